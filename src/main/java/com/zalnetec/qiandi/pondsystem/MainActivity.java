@@ -156,7 +156,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void openPrivacyPolicy(View view) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10:8098/pondSys/privacy"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + System.getProperty("pond.host", "203.0.113.10") + ":8098/pondSys/privacy"));
         this.startActivity(intent);
     }
 

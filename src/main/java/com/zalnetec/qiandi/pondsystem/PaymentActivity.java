@@ -161,7 +161,7 @@ public class PaymentActivity extends AppCompatActivity {
                 "}";
         RequestBody requestBody = RequestBody.create(JSON,postBody);    //创建RequestBody,参数1：数据类型 参数2传递的json串
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8083/pay")
+                .url("http://" + System.getProperty("pond.host", "203.0.113.10") + ":8083/pay")
                 .post(requestBody)
                 .build();
         // 绑定Callback监听请求通

@@ -369,10 +369,10 @@ public class pondlist extends Activity implements View.OnClickListener {
     private void updateListview(){
 
         final List<pond> pondList = usermanager.getMe().getLocalPondList();
-        List<Map<String,?>> list = new ArrayList<Map<String, ?>>();
+        List<HashMap<String,String>> list = new ArrayList<HashMap<String, String>>();
         Log.d("updateListview","pondList="+pondList.size());
         for (pond pond:pondList){
-            final Map<String,Object> map = new HashMap<String,Object>();
+            final HashMap<String,String> map = new HashMap<String,String>();
             map.put("pond",pond.getPondname());
             NumberFormat numberFormat = NumberFormat.getNumberInstance();
 

@@ -32,7 +32,7 @@ public class htservice {
 
     public static htservice myself = htservice.getInstance();
 
-    private String url = "http://203.0.113.10:8098/pondSys/pond";
+    private String url = "http://" + System.getProperty("pond.host", "203.0.113.10") + ":8098/pondSys/pond";
 
     private OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
         private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();

@@ -22,8 +22,8 @@ public class mtservice {
     private String PreTopicName = "QIANDY/QW05/JAV1/";
     private String CmdName = "/CMD";
     private String DataName = "/DATA";
-    private String hostName="tcp://m1.pond-server.example:2017";
-    private String hostNameTest="tcp://m1.pond-test.example:2017"; //测试服务器
+    private String hostName="tcp://" + System.getProperty("pond.host", "m1.pond-server.example") + ":2017";
+    private String hostNameTest="tcp://" + System.getProperty("pond.host", "m1.pond-test.example") + ":2017"; //测试服务器
     /**
      * 0 selects hostName and any other value selects hostNameTest. It is read only inside
      * InitClient, so a change takes effect on the next InitClient call.

@@ -52,7 +52,7 @@ public class pondmanager {
 			ArrayList<pump> pumpList = null;
 			try {
 				pumpList = new ArrayList<pump>();
-				String pondid = myself.getPondid();
+				long pondid = myself.getPondid();
 				result = htservice.myself.getPumpList(pumpList, myself.getPondid());
 
 				if (result == 0) {

@@ -598,7 +598,7 @@ public class usermanager {
 
     public void aliPayCallback(){
         try {
-            String res = "";
+            int res = 0;
             res = htservice.myself.aliPayCallback();
             Log.d("http",String.valueOf(res));
         } catch (IOException e) {
