@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -29,7 +30,7 @@ public class PondServer {
     private final HttpServer http;
     private JSONObject data;
     private final Map<String, JSONObject> users = new HashMap<>();
-    private final Map<String, JSONObject> controllers = new HashMap<>();
+    private final Map<String, JSONObject> controllers = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final List<JSONObject> ponds = new ArrayList<>(), pumps = new ArrayList<>(), feeders = new ArrayList<>();
     /** Payments recorded by command 1101; only recorded, nothing else reads them. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -77,7 +78,7 @@ public class aboutActivity extends AppCompatActivity {
             request.setTitle("新版本下载");
             request.setDescription("下载最新版本");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setDestinationInExternalPublicDir("/download/", LastVerName);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, LastVerName);
             //获取DownloadManager
             DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
