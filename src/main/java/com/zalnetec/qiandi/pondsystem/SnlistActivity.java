@@ -81,8 +81,9 @@ public class SnlistActivity extends Activity implements
 				updateListview();
 				break;
 			case 1033:
-				// Each reply counts as one device done. When the count reaches snSet.size(), the
-				// batch is reported complete and the timeout is cancelled.
+				// Each reply counts as one device done, as does each expired device skipped when
+				// sending. When the count reaches snSet.size(), the batch is reported complete and
+				// the timeout is cancelled.
 				snmodule sn = usermanager.getMe().getSnByTop(topic);
 				if (sn != null) {
 					Log.d("snActivity", "Oper Sn =" + sn.getSn());
@@ -441,6 +442,7 @@ public class SnlistActivity extends Activity implements
 										// Expired devices get no command, only a toast.
 										if (sn.getIsExpire()) {
 											Toast.makeText(SnlistActivity.this, sn.getSn()+"设备过期，本次操作跳过。", Toast.LENGTH_SHORT).show();
+											TotalSNNum++;
 											continue;
 										}
 										usermanager.getMe().QTsetSnStatus(sn.getSn(),(byte)2);
@@ -474,6 +476,7 @@ public class SnlistActivity extends Activity implements
 									for (snmodule sn : usermanager.getMe().snSet) {
 										if (sn.getIsExpire()) {
 											Toast.makeText(SnlistActivity.this, sn.getSn()+"设备过期，本次操作跳过。", Toast.LENGTH_SHORT).show();
+											TotalSNNum++;
 											continue;
 										}
 										usermanager.getMe().QTsetSnStatus(sn.getSn(),(byte)1);
@@ -500,9 +503,11 @@ public class SnlistActivity extends Activity implements
 						@Override
 						public void onClick(DialogInterface dialog,
 								int which) {
+							TotalSNNum = 0;
 							for (snmodule sn : usermanager.getMe().snSet) {
 								if (sn.getIsExpire()) {
 									Toast.makeText(SnlistActivity.this, sn.getSn()+"设备过期，本次操作跳过。", Toast.LENGTH_SHORT).show();
+									TotalSNNum++;
 									continue;
 								}
 								usermanager.getMe().QTsetSnStatus(sn.getSn(),(byte)0);
