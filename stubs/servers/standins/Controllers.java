@@ -116,6 +116,8 @@ public class Controllers implements MqttCallback {
         p.wt = p.seed.optInt("wt", p.wt);
         p.gc = p.seed.optInt("gc");
         p.o2fault = p.seed.optBoolean("o2fault");
+        p.op = p.seed.optInt("op");
+        if (p.seed.has("open")) p.open = new JSONArray(p.seed.getJSONArray("open").toString());
         JSONArray pumps = p.seed.optJSONArray("pumps");
         for (int i = 0; pumps != null && i < pumps.length(); i++)
             p.pumps.put(pumps.getJSONObject(i).getInt("port"), new JSONObject(pumps.getJSONObject(i).toString()));

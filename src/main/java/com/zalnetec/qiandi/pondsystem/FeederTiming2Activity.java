@@ -602,7 +602,7 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 				usermanager.getMe().getPond(pondid).feedprofileTiming.radius11 = radus_1_1;
 				usermanager.getMe().getPond(pondid).feedprofileTiming.quantity11 = quantity_1_1;
 				usermanager.getMe().getPond(pondid).feedprofileTiming.s12 = s1_2;
-				usermanager.getMe().getPond(pondid).profiletime.speed12= duration1_2;
+				usermanager.getMe().getPond(pondid).feedprofileTiming.duration12 = duration1_2;
 				usermanager.getMe().getPond(pondid).feedprofileTiming.radius12 = radus_1_2;
 				usermanager.getMe().getPond(pondid).feedprofileTiming.quantity12 = quantity_1_2;
 				usermanager.getMe().getPond(pondid).feedprofileTiming.s13 = s1_3;
@@ -617,6 +617,7 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 				usermanager.getMe().getPond(pondid).feedprofileTiming_org.quantity11 = quantity_1_1;
 				usermanager.getMe().getPond(pondid).feedprofileTiming_org.en11 = en1_1;
 				usermanager.getMe().getPond(pondid).feedprofileTiming_org.s12 = s1_2;
+				usermanager.getMe().getPond(pondid).feedprofileTiming_org.duration12 = duration1_2;
 				usermanager.getMe().getPond(pondid).feedprofileTiming_org.radius12 = radus_1_2;
 				usermanager.getMe().getPond(pondid).feedprofileTiming_org.quantity12 = quantity_1_2;
 				usermanager.getMe().getPond(pondid).feedprofileTiming_org.en12=en1_2;
