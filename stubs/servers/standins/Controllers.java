@@ -99,6 +99,7 @@ public class Controllers implements MqttCallback {
             c.seed = seeds.containsKey(sn) ? seeds.get(sn) : new JSONObject("{\"signal\":50,\"batMv\":3700,\"jzqBat\":120,"
                     + "\"temp\":200,\"version\":8060928,\"swver\":\"V1.18W30B\",\"hwver\":\"H2.1\",\"fault\":0,\"address\":\"255\"}");
             c.gc = c.seed.getInt("fault");
+            c.bound = c.seed.has("owner"); // an owned controller had its phone bound when it was added
             ctls.put(sn, c);
         }
         return c;
