@@ -18,10 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OxFeedTest extends AppTest {
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static OxActivity openOx(int pond) {
         pumplist pumps = PumpListTest.openPumps(pond);
         click(pumps, R.id.pageOx);

@@ -33,10 +33,6 @@ public class PondListTest extends AppTest {
         return lv.getAdapter().getView(position, null, lv);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pondsShowLiveReadings() {
         pondlist ponds = openPonds();

@@ -43,10 +43,6 @@ public class PumpListTest extends AppTest {
         return lv.getAdapter().getView(position, null, lv);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pumpsShowLiveReadingsAndTheManualSet() {
         pumplist pumps = openPumps(0);

@@ -52,10 +52,6 @@ public class SnListTest extends AppTest {
         click(content.findViewById(button));
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listShowsLiveStatusOfEachSn() {
         SnlistActivity list = statusList();
