@@ -94,7 +94,7 @@ public class StartScreenTest extends AppTest {
     @Test
     public void privacyTextOpensThePrivacyPage() {
         MainActivity main = startApp();
-        main.openPrivacyPolicy(null);
+        click(main, R.id.textView2);
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1:8098/pondSys/privacy", view.getDataString());
@@ -134,7 +134,7 @@ public class StartScreenTest extends AppTest {
         MainActivity main = startApp();
         click(main, R.id.btn_about);
         aboutActivity about = next(main, aboutActivity.class);
-        about.enterPay(null);
+        click(about, R.id.textView4);
         assertNotNull(next(about, PayDemoActivity.class).findViewById(R.id.but_alipay));
     }
 
