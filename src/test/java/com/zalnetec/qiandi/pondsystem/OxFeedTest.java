@@ -147,12 +147,13 @@ public class OxFeedTest extends AppTest {
         assertEquals("10", ((EditText) again.findViewById(R.id.text_duration)).getText().toString());
     }
 
-    static void row(FeederTiming2Activity t, int begin, int duration, int radius, int quantity, int hour, String suffix) {
+    /** Fills one feeder timetable row: begin hour by the picker, then duration, radius and quantity. */
+    static void row(FeederTiming2Activity t, int begin, int duration, int radius, int quantity,
+                    int hour, int minutes, int metres, int kilos) {
         PumpListTest.pickTime(t.findViewById(begin), hour, 0);
-        EditText[] fields = {t.findViewById(duration), t.findViewById(radius), t.findViewById(quantity)};
-        fields[0].setText(suffix.split(",")[0]);
-        fields[1].setText(suffix.split(",")[1]);
-        fields[2].setText(suffix.split(",")[2]);
+        ((EditText) t.findViewById(duration)).setText(String.valueOf(minutes));
+        ((EditText) t.findViewById(radius)).setText(String.valueOf(metres));
+        ((EditText) t.findViewById(quantity)).setText(String.valueOf(kilos));
     }
 
     @Test
@@ -163,11 +164,11 @@ public class OxFeedTest extends AppTest {
         FeederTiming2Activity table = next(feed, FeederTiming2Activity.class);
         click(table, R.id.check1_1);
         click(table, R.id.check1_2);
-        row(table, R.id.feeds1_1Txt, R.id.feede1_1Txt, R.id.radus1_1Txt, R.id.quantity1_1Txt, 6, "10,5,100");
-        row(table, R.id.feeds1_2Txt, R.id.feede1_2Txt, R.id.radus1_2Txt, R.id.quantity1_2Txt, 7, "15,6,120");
+        row(table, R.id.feeds1_1Txt, R.id.feede1_1Txt, R.id.radus1_1Txt, R.id.quantity1_1Txt, 6, 10, 5, 100);
+        row(table, R.id.feeds1_2Txt, R.id.feede1_2Txt, R.id.radus1_2Txt, R.id.quantity1_2Txt, 7, 15, 6, 120);
         click(table, R.id.btn_timing_ok_1);
         assertEquals("时间间隔不能小于100分钟", ShadowToast.getTextOfLatestToast());
-        row(table, R.id.feeds1_2Txt, R.id.feede1_2Txt, R.id.radus1_2Txt, R.id.quantity1_2Txt, 9, "15,6,120");
+        row(table, R.id.feeds1_2Txt, R.id.feede1_2Txt, R.id.radus1_2Txt, R.id.quantity1_2Txt, 9, 15, 6, 120);
         click(table, R.id.btn_timing_ok_1);
         waitForToast("设置定时工作表成功！");
         assertEquals(15, pond().feedprofileTiming.duration12);

@@ -115,7 +115,7 @@ public class SnListTest extends AppTest {
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
         shadowOf(list).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "http://x/?id=MPY000000000004&v=1"));
-        assertEquals("QDQ6AMPY000000000004&v", ((EditText) d.findViewById(R.id.text_sn)).getText().toString().substring(0, 20) + "&v");
+        assertEquals("QDQ6AMPY000000000004", ((EditText) d.findViewById(R.id.text_sn)).getText().toString());
     }
 
     @Test
