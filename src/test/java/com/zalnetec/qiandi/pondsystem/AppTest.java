@@ -9,8 +9,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standins.StandIns;
@@ -66,6 +70,10 @@ public abstract class AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static boolean checked(Activity a, int id) {
+        return ((android.widget.CheckBox) a.findViewById(id)).isChecked();
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -82,6 +90,18 @@ public abstract class AppTest {
     static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Touches a list row as a finger does: down and up at the middle of the row's shown part, once laid out. */
+    static void tap(ListView lv, int position) {
+        lv.setSelection(position);
+        idle();
+        View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
+        float x = lv.getWidth() / 2f, y = (Math.max(row.getTop(), 0) + Math.min(row.getBottom(), lv.getHeight())) / 2f;
+        long t = SystemClock.uptimeMillis();
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Presses a button of the newest AlertDialog (framework or AppCompat). */

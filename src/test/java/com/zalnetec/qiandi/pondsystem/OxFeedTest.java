@@ -81,7 +81,7 @@ public class OxFeedTest extends AppTest {
         pondlist ponds = PondListTest.openPonds();
         assertTrue(usermanager.getMe().getPondManagerByIdx(1).OXind.getGc_from_pond());
         ListView lv = ponds.findViewById(R.id.pondlist);
-        lv.performItemClick(PondListTest.row(ponds, 1), 1, 1);
+        tap(lv, 1);
         pumplist pumps = next(ponds, pumplist.class);
         click(pumps, R.id.pageOx);
         OxActivity ox = next(pumps, OxActivity.class);
@@ -173,13 +173,26 @@ public class OxFeedTest extends AppTest {
         waitForToast("设置定时工作表成功！");
         assertEquals(15, pond().feedprofileTiming.duration12);
         assertEquals(pumpSpeed, pond().profiletime.speed12);
+        FeederTiming2Activity again = reopen(table);
+        assertEquals("15", text(again, R.id.feede1_2Txt));
+        assertEquals("10", text(again, R.id.feede1_1Txt));
+        assertTrue(checked(again, R.id.check1_1) && checked(again, R.id.check1_2));
+        assertFalse(checked(again, R.id.check1_3));
+        ShadowToast.reset();
+        click(again, R.id.btn_timing_ok_1);
+        waitForToast("设置定时工作表成功！");
+        FeederTiming2Activity third = reopen(again);
+        assertTrue(checked(third, R.id.check1_1) && checked(third, R.id.check1_2));
+        assertEquals("15", text(third, R.id.feede1_2Txt));
+    }
+
+    /** Goes back from the feeder timetable and opens it again, as the controller now holds it. */
+    static FeederTiming2Activity reopen(FeederTiming2Activity table) {
         pond().feedprofileTiming.duration12 = 0;
         table.onBackPressed();
         FeedActivity back = next(table, FeedActivity.class);
         click(back, R.id.but_Feed_timing);
-        FeederTiming2Activity again = next(back, FeederTiming2Activity.class);
-        assertEquals("15", text(again, R.id.feede1_2Txt));
-        assertEquals("10", text(again, R.id.feede1_1Txt));
+        return next(back, FeederTiming2Activity.class);
     }
 
     @Test

@@ -145,7 +145,7 @@ public class PondListTest extends AppTest {
     public void tapPondOpensItsPumps() {
         pondlist ponds = openPonds();
         ListView lv = ponds.findViewById(R.id.pondlist);
-        lv.performItemClick(row(ponds, 2), 2, 2);
+        tap(lv, 2);
         pumplist pumps = next(ponds, pumplist.class);
         assertEquals(String.valueOf(usermanager.getMe().getPondByIdx(2).getPondid()), pumps.getIntent().getStringExtra("pondid"));
     }

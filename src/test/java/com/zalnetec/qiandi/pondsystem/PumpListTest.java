@@ -1,6 +1,7 @@
 package com.zalnetec.qiandi.pondsystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ public class PumpListTest extends AppTest {
     static pumplist openPumps(int position) {
         pondlist ponds = PondListTest.openPonds();
         ListView lv = ponds.findViewById(R.id.pondlist);
-        lv.performItemClick(PondListTest.row(ponds, position), position, position);
+        tap(lv, position);
         pumplist pumps = next(ponds, pumplist.class);
         waitFor("pump readings", () -> pond(pumps).pumplist.stream().allMatch(p -> p.myself.getVolt() != 0));
         idle();
@@ -104,7 +105,7 @@ public class PumpListTest extends AppTest {
     public void renameHealthyPump() {
         pumplist pumps = openPumps(0);
         ListView lv = pumps.findViewById(R.id.pumplist);
-        lv.performItemClick(row(pumps, 1), 1, 1);
+        tap(lv, 1);
         EditText name = (EditText) shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getView();
         name.setText("东泵");
         press(OK);
@@ -117,7 +118,7 @@ public class PumpListTest extends AppTest {
         pumplist pumps = openPumps(1);
         assertEquals(50, pond(pumps).getPumpByIdx(0).getStatus());
         ListView lv = pumps.findViewById(R.id.pumplist);
-        lv.performItemClick(row(pumps, 0), 0, 0);
+        tap(lv, 0);
         press(OK);
         waitFor("alarm released", () -> pond(pumps).getPumpByIdx(0).getStatus() == 1050);
         pumps.onPause();
@@ -176,15 +177,26 @@ public class PumpListTest extends AppTest {
         click(((LinearLayout) table.findViewById(R.id.LL_timing1_1)).getChildAt(1));
         click(table, R.id.btn_timing_ok_1);
         waitForToast("设置定时工作表成功！");
+        Timing2Activity again = reopen(pumps, table);
+        assertTrue(checked(again, R.id.check1_1));
+        assertFalse(checked(again, R.id.check1_2));
+        ShadowToast.reset();
+        click(again, R.id.btn_timing_ok_1);
+        waitForToast("设置定时工作表成功！");
+        reopen(pumps, again);
+        assertEquals(36, pond(pumps).profiletime.s11);
+        assertEquals(48, pond(pumps).profiletime.e11);
+        assertEquals(1, pond(pumps).profiletime.stage11Pump[1]);
+    }
+
+    /** Leaves the timetable and opens it again, as the controller now holds it. */
+    static Timing2Activity reopen(pumplist pumps, Timing2Activity table) {
         table.finish();
         pumps.onPause();
         pumps.onResume();
         pond(pumps).profiletime.s11 = 0;
         click(pumps, R.id.Timing);
-        next(pumps, Timing2Activity.class);
-        assertEquals(36, pond(pumps).profiletime.s11);
-        assertEquals(48, pond(pumps).profiletime.e11);
-        assertEquals(1, pond(pumps).profiletime.stage11Pump[1]);
+        return next(pumps, Timing2Activity.class);
     }
 
     @Test

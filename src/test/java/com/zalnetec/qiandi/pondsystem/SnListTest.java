@@ -215,12 +215,12 @@ public class SnListTest extends AppTest {
         SnlistActivity list = statusList();
         assertEquals(2020, usermanager.getMe().snSet.get(1).getErrstatus());
         ListView lv = list.findViewById(R.id.snlist);
-        lv.performItemClick(row(list, 1), 1, 1);
+        tap(lv, 1);
         press(OK);
         list.onPause();
         list.onResume();
         waitFor("fault cleared", () -> usermanager.getMe().snSet.get(1).getErrstatus() == 0);
-        lv.performItemClick(row(list, 0), 0, 0);
+        tap(lv, 0);
         assertEquals("该集中器目前没有错误要处理", ShadowToast.getTextOfLatestToast());
     }
 
