@@ -50,7 +50,14 @@ public class Controllers implements MqttCallback {
         client.setCallback(this);
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
-        client.connect(options);
+        for (int attempt = 1; !client.isConnected(); attempt++) { // a just-started broker may drop the first connection
+            try {
+                client.connect(options);
+            } catch (Exception e) {
+                if (attempt == 5) throw e;
+                Thread.sleep(300);
+            }
+        }
         client.subscribe("QIANDY/QW05/JAV1/+/CMD", 0);
     }
 
