@@ -158,12 +158,13 @@ public class SnlistActivity extends Activity implements
 							}
 						}).show();
 				break;
-			// The second half of adding a device uses the values saved by the add button. A 260
-			// with nothing saved is ignored.
+			// The second half of adding a device uses the values saved by the add button, once. A
+			// 260 with nothing saved is ignored.
 			case 260:
 				if (tmpAddSn == null)
 					return;
 				addSn(tmpAddSn, tmpAddNikc, tmpAddAddress);
+				tmpAddSn = null;
 				Toast.makeText(myThis, "绑定号码成功", Toast.LENGTH_SHORT).show();
 				break;
 			}
@@ -845,7 +846,7 @@ public class SnlistActivity extends Activity implements
 		}
 	}
 	/**
-	 * Returns true for 23 to 28 days left while the "2228" flag is false. The flag is cleared
+	 * Returns true for 22 to 28 days left while the "2228" flag is false. The flag is cleared
 	 * under the same rule as "814".
 	 */
 	private boolean tip2228Day(Date expireDate){
@@ -854,7 +855,7 @@ public class SnlistActivity extends Activity implements
 		}
 		SharedPreferences.Editor edit = mySharedPreferences.edit();
 		boolean tip2228Day = mySharedPreferences.getBoolean("2228", false);
-		if (getExpDay(expireDate)<=28&&getExpDay(expireDate)>22&&tip2228Day==false) {
+		if (getExpDay(expireDate)<=28&&getExpDay(expireDate)>=22&&tip2228Day==false) {
 			return true;
 		}else if (getExpDay(expireDate)<0||getExpDay(expireDate)>28) {
 			edit.putBoolean("2228", false);

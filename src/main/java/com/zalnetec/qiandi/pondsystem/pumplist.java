@@ -1513,7 +1513,7 @@ public class pumplist extends Activity implements OnClickListener {
                     // Sets the units digit to 1 (timing) and keeps the higher digits. For example,
                     // 100 or 103 both become 101.
                     int temp = usermanager.getMe().getPond(pondid).myself.getWorkMode() / 10 * 10 + 1;
-                    usermanager.getMe().getPond(pondid).myself.setWorkMode((byte) temp);
+                    usermanager.getMe().getPond(pondid).myself.setWorkMode(temp);
                     setManualButColor(usermanager.getMe().getPond(pondid).manualOperation);
                     break;
                 case 772:
@@ -1532,7 +1532,7 @@ public class pumplist extends Activity implements OnClickListener {
                     tv_pondTitle.setText("模式：手动");
                     // Clears the units digit to 0 (manual). For example, 101 becomes 100.
                     int temp2 = usermanager.getMe().getPond(pondid).myself.getWorkMode() / 10 * 10;
-                    usermanager.getMe().getPond(pondid).myself.setWorkMode((byte) temp2);
+                    usermanager.getMe().getPond(pondid).myself.setWorkMode(temp2);
                     Log.d("pump mode", "mode changed");
                     getManualMap();
                     // The status query runs off the main thread because QT requests are sent from

@@ -154,6 +154,22 @@ public class PumpListTest extends AppTest {
         waitFor("emergency off", () -> ((ColorDrawable) emergency.getBackground()).getColor() == 0xff336699);
     }
 
+    @Test
+    public void emergencyAerationKeepsTheSensorFaultDigit() {
+        pumplist pumps = openPumps(1);
+        assertEquals(11010, pond(pumps).myself.getWorkMode());
+        View emergency = pumps.findViewById(R.id.emergency);
+        click(emergency);
+        waitFor("emergency on", () -> ((ColorDrawable) emergency.getBackground()).getColor() == 0xff009933);
+        assertEquals(11110, pond(pumps).myself.getWorkMode());
+        click(emergency);
+        waitFor("emergency off", () -> ((ColorDrawable) emergency.getBackground()).getColor() == 0xff336699);
+        assertEquals(11010, pond(pumps).myself.getWorkMode());
+        click(pumps, R.id.btn_set_pondWorkModeTiming);
+        waitForToast("已经设置为定时工作模式！");
+        assertEquals(11011, pond(pumps).myself.getWorkMode());
+    }
+
     static void pickTime(View field, int hour, int minute) {
         click(field);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();

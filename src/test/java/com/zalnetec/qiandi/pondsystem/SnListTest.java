@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -20,6 +22,8 @@ import com.zalnetec.qiandi.pondsystem.alipay.PayDemoActivity;
 import com.zalnetec.qiandi.pondsystem.domain.snmodule;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standins.StandIns;
 
@@ -94,6 +102,28 @@ public class SnListTest extends AppTest {
     }
 
     @Test
+    public void deletedSnStaysDeletedWhenTheBackupPhoneChanges() {
+        SnlistActivity list = statusList();
+        addDialog(list, SN_FREE, "四号");
+        waitForToast("成功添加集中器");
+        popup(list, 3, R.id.delSn);
+        press(OK);
+        press(OK);
+        waitForToast("已经删除集中器");
+        ShadowToast.reset();
+        changeBackupPhone(list, "13600000006");
+        snmodule sn = usermanager.getMe().snSet.get(0);
+        sn.setAlarmDalay(-1);
+        list.onPause();
+        list.onResume();
+        waitFor("status after the new binds", () -> sn.getAlarmDalay() >= 0);
+        idle();
+        assertFalse(ShadowToast.showedToast("绑定号码成功"));
+        login();
+        assertFalse(usermanager.getMe().isSnBind(SN_FREE));
+    }
+
+    @Test
     public void addChecksNickAndCount() {
         SnlistActivity list = login();
         Dialog d = addDialog(list, SN_FREE, "一二三四五六七");
@@ -145,6 +175,31 @@ public class SnListTest extends AppTest {
         next(main, SnlistActivity.class);
         assertTrue(usermanager.getMe().getSnBySn(SN1).getIsExpire());
         assertFalse(usermanager.getMe().getSnBySn(SN3).getIsExpire());
+    }
+
+    /** Has the pond server hold this SN's expiry this many days from today (before the app logs in). */
+    static void expiresIn(String sn, int days) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
+        JSONArray controllers = data.getJSONArray("controllers");
+        for (int i = 0; i < controllers.length(); i++)
+            if (controllers.getJSONObject(i).getString("sn").equals(sn)) controllers.getJSONObject(i).put("expiresInDays", days);
+        StandIns.pondServer.load(data);
+    }
+
+    @Test
+    public void refusedTransferLeavesTheListUsable() throws Exception {
+        expiresIn(SN2, -5);
+        SnlistActivity list = login();
+        popup(list, 2, R.id.transTimeSn);
+        Dialog d = ShadowDialog.getLatestDialog();
+        Spinner targets = d.findViewById(R.id.spin_transgprssn);
+        assertEquals(SN2, targets.getItemAtPosition(0));
+        targets.setSelection(0);
+        click(d.findViewById(R.id.btn_transsn));
+        press(OK);
+        waitForToast("操作错误，无法执行");
+        waitFor("transfer dialog closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(s -> s.isShowing()
+                && s instanceof ProgressDialog && "正在转移集中器有效期，请稍候……".equals(shadowOf((ProgressDialog) s).getMessage())));
     }
 
     @Test
@@ -247,15 +302,18 @@ public class SnListTest extends AppTest {
         assertEquals("状态：设定", text(row(list, 1), R.id.workstatus));
     }
 
+    static void changeBackupPhone(SnlistActivity list, String phone) {
+        click(list, R.id.btn_changePone);
+        EditText field = (EditText) shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getView();
+        field.setText(phone);
+        press(OK);
+        waitForToast("修改备用号码成功");
+    }
+
     @Test
     public void changeBackupPhone() {
         SnlistActivity list = login();
-        click(list, R.id.btn_changePone);
-        Dialog d = ShadowDialog.getLatestDialog();
-        EditText field = (EditText) shadowOf((android.app.AlertDialog) d).getView();
-        field.setText("13600000006");
-        press(OK);
-        waitForToast("修改备用号码成功");
+        changeBackupPhone(list, "13600000006");
         assertEquals("13600000006", usermanager.getMe().myself.getPhone());
         login();
         assertEquals("13600000006", usermanager.getMe().myself.getPhone());
@@ -283,6 +341,14 @@ public class SnListTest extends AppTest {
         MainActivity main = startApp();
         enterLogin(main, USER, "abcdefg");
         next(main, SnlistActivity.class);
+    }
+
+    @Test
+    public void expiryReminderFrom22DaysLeft() throws Exception {
+        expiresIn(SN2, 22);
+        login();
+        assertEquals("您有集中器即将到期，请续费。距离到期还有：22天",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

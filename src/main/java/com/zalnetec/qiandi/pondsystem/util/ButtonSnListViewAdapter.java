@@ -387,8 +387,9 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Same pattern as deleteSn: success sends 1057, failure sends the mapped message. pdTransSn is
-	 * not dismissed here.
+	 * Same pattern as deleteSn: success sends 1057, whose handler dismisses pdTransSn; failure
+	 * sends the mapped message and dismisses pdTransSn on the main thread, after the click that
+	 * showed it.
 	 */
 	public void transSn(final String sn, final String obj_sn) {
 		new Thread() {
@@ -405,6 +406,12 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 					timerFlat = false;
 					Dialoghd.removeCallbacks(runnable);
 					hd.sendEmptyMessage(errInfo.getErrHandleMsg(errCode));
+					Dialoghd.post(new Runnable() {
+						@Override
+						public void run() {
+							pdTransSn.dismiss();
+						}
+					});
 				}
 			}
 		}.start();

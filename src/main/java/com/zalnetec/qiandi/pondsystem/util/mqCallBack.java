@@ -615,10 +615,7 @@ public class mqCallBack implements MqttCallback {
                                     pm.myself.setWorkMode(sta);
                                 }else{
                                     sta = sta + 100;
-                                    // Only this branch narrows the sum through byte, so a result
-                                    // above 127 wraps. 50 + 100 = 150 is stored as -106, while 27
-                                    // + 100 = 127 is stored unchanged.
-                                    pm.myself.setWorkMode((byte)sta);
+                                    pm.myself.setWorkMode(sta);
                                 }
                                 hd.sendEmptyMessage(0x040F);
                             }
