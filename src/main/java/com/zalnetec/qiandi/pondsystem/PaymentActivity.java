@@ -112,7 +112,7 @@ public class PaymentActivity extends AppCompatActivity {
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 100 && resultCode == RESULT_CANCELED){
+        if (requestCode == 100 && resultCode == RESULT_OK){
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("支付确认")
@@ -125,7 +125,7 @@ public class PaymentActivity extends AppCompatActivity {
                             });
             builder.create().show();
 
-        }else if(requestCode == 100 && resultCode == RESULT_OK){
+        }else if(requestCode == 100){
             Toast.makeText(getApplicationContext(), "支付失败，请重试", Toast.LENGTH_LONG).show();
         }
     }

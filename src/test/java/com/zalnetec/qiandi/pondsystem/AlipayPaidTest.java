@@ -41,7 +41,7 @@ public class AlipayPaidTest extends AppTest {
         PayDemoActivity alipay = Robolectric.buildActivity(PayDemoActivity.class, started).setup().get();
         click(alipay, R.id.but_alipay);
         waitFor("alipay answer", alipay::isFinishing);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(alipay).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(alipay).getResultCode());
         assertEquals(1, StandIns.pondServer.payments.size());
         assertEquals(SN1, StandIns.pondServer.payments.get(0).getString("payforsn"));
         assertEquals(30.0, StandIns.pondServer.payments.get(0).getDouble("paymentvalue"), 0);

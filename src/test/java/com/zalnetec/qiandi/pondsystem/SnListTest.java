@@ -220,6 +220,11 @@ public class SnListTest extends AppTest {
         shadowOf(pay).receiveResult(started, shadowOf(alipay).getResultCode(), null);
         assertEquals("支付失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIns.pondServer.payments.isEmpty());
+        ShadowToast.reset();
+        PayDemoActivity left = Robolectric.buildActivity(PayDemoActivity.class, started).setup().get();
+        left.onBackPressed();
+        shadowOf(pay).receiveResult(started, shadowOf(left).getResultCode(), null);
+        assertEquals("支付失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zalnetec.qiandi.pondsystem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,7 +134,10 @@ public class StartScreenTest extends AppTest {
         click(main, R.id.btn_about);
         aboutActivity about = next(main, aboutActivity.class);
         click(about, R.id.textView4);
-        assertNotNull(next(about, PayDemoActivity.class).findViewById(R.id.but_alipay));
+        PayDemoActivity alipay = next(about, PayDemoActivity.class);
+        click(alipay, R.id.but_alipay);
+        assertEquals("请选择一个套餐进行支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(alipay.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.zalnetec.qiandi.pondsystem.PaymentActivity;
@@ -17,8 +18,8 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Pays the plan chosen on PaymentActivity through Alipay. PaymentActivity reads RESULT_CANCELED
- * as paid and RESULT_OK as failed.
+ * Pays the plan chosen on PaymentActivity through Alipay. PaymentActivity reads RESULT_OK as paid
+ * and anything else, Back included, as not paid. With no plan chosen it asks for one.
  */
 public class PayDemoActivity extends Activity {
 
@@ -36,6 +37,10 @@ public class PayDemoActivity extends Activity {
     }
 
     private void payV2() {
+        if (usermanager.getMe().payRuleList == null) {
+            Toast.makeText(this, "请选择一个套餐进行支付", Toast.LENGTH_LONG).show();
+            return;
+        }
         final PayRule rule = usermanager.getMe().payRuleList.get(usermanager.getMe().selectPayRule);
         final String orderInfo = "out_trade_no=" + OrderInfoUtil2_0.getOutTradeNo()
                 + "&total_amount=" + rule.getTotalFee() + "&subject=" + PaymentActivity.snText;
@@ -50,9 +55,9 @@ public class PayDemoActivity extends Activity {
                     record.setPaymenttime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                     usermanager.getMe().addPaymentRecord(record);
                     usermanager.getMe().aliPayCallback();
-                    setResult(RESULT_CANCELED);
-                } else {
                     setResult(RESULT_OK);
+                } else {
+                    setResult(RESULT_CANCELED);
                 }
                 finish();
             }
