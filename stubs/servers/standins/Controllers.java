@@ -236,7 +236,7 @@ public class Controllers implements MqttCallback {
             case 107: {
                 JSONArray ports = m.getJSONArray("Pumps");
                 for (int i = 0; i < ports.length(); i++) {
-                    if (m.getInt("Operation") == 1) p.pumps.put(ports.getInt(i), new JSONObject().put("volt", 380).put("temp", 30).put("cur", 50));
+                    if (m.getInt("Operation") == 1) p.pumps.putIfAbsent(ports.getInt(i), new JSONObject().put("volt", 380).put("temp", 30).put("cur", 50));
                     else p.pumps.remove(ports.getInt(i));
                 }
                 return status0();

@@ -40,6 +40,15 @@ public class PondServer {
     public PondServer(String host, int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/pondSys/pond", this::handle);
+        http.createContext("/pondSys/privacy", ex -> {
+            byte[] page = ("<html><body><p>Privacy page of the pond-server stand-in (stubs/servers/standins/PondServer.java),"
+                    + " not the real server's.</p><h1>隐私政策</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+        });
         http.start();
     }
 
@@ -187,7 +196,8 @@ public class PondServer {
                 JSONObject p = myPond(body.getLong("pondid"), user);
                 if (p == null) return result(POND_ERR);
                 List<JSONObject> list = cmd == 401 ? pumps : feeders;
-                if (find(list, "gprssn", p.get("gprssn"), "port", body.getInt("port")) != null) return result(PUMP_EXIST);
+                String owner = cmd == 401 ? "gprssn" : "pondid"; // a pump's port is the controller's, a feeder is one to a pond
+                if (find(list, owner, p.get(owner), "port", body.getInt("port")) != null) return result(PUMP_EXIST);
                 list.add(item(p, kind, body.getString(kind + "name"), body.getInt("port")));
                 return result(0);
             }

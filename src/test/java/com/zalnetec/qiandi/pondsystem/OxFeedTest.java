@@ -94,20 +94,27 @@ public class OxFeedTest extends AppTest {
     }
 
     @Test
-    public void addFeederToAPondWithout() {
-        pumplist pumps = PumpListTest.openPumps(2);
-        click(pumps, R.id.pageFeeder);
-        Dialog d = ShadowDialog.getLatestDialog();
-        type(d, R.id.text_feedername, "西投料");
-        type(d, R.id.text_feederport, "2");
-        click(d.findViewById(R.id.btn_add_feeder));
-        assertEquals("目前只允许添加一个投料机，投料机的端口必须是1", ShadowToast.getTextOfLatestToast());
-        type(d, R.id.text_feederport, "1");
-        click(d.findViewById(R.id.btn_add_feeder));
-        waitFor("feeder added", () -> PumpListTest.pond(pumps).feederlist.size() == 1);
-        assertEquals("西投料", PumpListTest.pond(pumps).getFeederByIdx(0).getFeedername());
-        click(pumps, R.id.pageFeeder);
-        next(pumps, FeedActivity.class);
+    public void addFeederToEachPondOfOneSn() {
+        pondlist ponds = PondListTest.openPonds();
+        PondListTest.addPond(ponds, "新塘", "2", SN2);
+        waitForToast("鱼塘添加成功");
+        for (int position = 2; position <= 3; position++) {
+            tap(ponds.findViewById(R.id.pondlist), position);
+            pumplist pumps = next(ponds, pumplist.class);
+            click(pumps, R.id.pageFeeder);
+            Dialog d = ShadowDialog.getLatestDialog();
+            type(d, R.id.text_feedername, "西投料");
+            type(d, R.id.text_feederport, "2");
+            click(d.findViewById(R.id.btn_add_feeder));
+            assertEquals("目前只允许添加一个投料机，投料机的端口必须是1", ShadowToast.getTextOfLatestToast());
+            type(d, R.id.text_feederport, "1");
+            click(d.findViewById(R.id.btn_add_feeder));
+            waitFor("feeder added", () -> PumpListTest.pond(pumps).feederlist.size() == 1);
+            assertEquals("西投料", PumpListTest.pond(pumps).getFeederByIdx(0).getFeedername());
+            click(pumps, R.id.pageFeeder);
+            next(pumps, FeedActivity.class);
+            pumps.finish();
+        }
     }
 
     @Test

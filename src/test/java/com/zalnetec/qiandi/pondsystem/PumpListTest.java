@@ -78,11 +78,15 @@ public class PumpListTest extends AppTest {
         waitForToast("添加泵成功");
         assertEquals(3, pond(pumps).pumplist.size());
         assertEquals(5, pond(pumps).getPumpByIdx(2).getPort());
-        addPump(pumps, "泵三", "3");
+        addPump(pumps, "泵一", "1");
         waitForToast("添加失败，不能在同一SN下添加相同泵号的泵。");
         addPump(pumps, "泵九", "9");
         assertEquals("必须输入泵的端口号且不能大于8", ShadowToast.getTextOfLatestToast());
         assertEquals(3, pond(pumps).pumplist.size());
+        pond(pumps).pumplist.get(0).myself.setVolt(0);
+        waitFor("pump readings again", () -> pond(pumps).pumplist.get(0).myself.getVolt() != 0);
+        idle();
+        assertEquals("温度：35°C", text(row(pumps, 0), R.id.temp));
     }
 
     @Test

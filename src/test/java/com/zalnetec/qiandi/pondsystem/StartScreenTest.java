@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.security.Permission;
 
 import standins.StandIns;
@@ -91,12 +93,13 @@ public class StartScreenTest extends AppTest {
     }
 
     @Test
-    public void privacyTextOpensThePrivacyPage() {
+    public void privacyTextOpensThePrivacyPage() throws Exception {
         MainActivity main = startApp();
         click(main, R.id.textView2);
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1:8098/pondSys/privacy", view.getDataString());
+        assertEquals(200, ((HttpURLConnection) new URL(view.getDataString()).openConnection()).getResponseCode());
     }
 
     @Test
