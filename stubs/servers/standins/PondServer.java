@@ -1,6 +1,7 @@
 // Stand-in for the pond server (HTTP, POST /pondSys/pond with the form fields MSGHead and MSGBody),
 // which can't be had here. It keeps users, their controllers (SNs), ponds, pumps and feeders in
-// memory, seeded from stubs/data.json, and answers with the app's own result codes.
+// memory, seeded from stubs/data.json, and answers with the app's own result codes. GET
+// /pondSys/privacy serves a plain stand-in privacy page.
 package standins;
 
 import com.sun.net.httpserver.HttpExchange;
