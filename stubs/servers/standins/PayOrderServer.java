@@ -6,7 +6,6 @@ package standins;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -21,12 +20,7 @@ public class PayOrderServer {
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/pay", ex -> {
             orders.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = "{\"status\":402,\"message\":\"unpaid\"}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
+            PondServer.send(ex, "application/json", "{\"status\":402,\"message\":\"unpaid\"}");
         });
         http.start();
     }

@@ -41,15 +41,9 @@ public class PondServer {
     public PondServer(String host, int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/pondSys/pond", this::handle);
-        http.createContext("/pondSys/privacy", ex -> {
-            byte[] page = ("<html><body><p>Privacy page of the pond-server stand-in (stubs/servers/standins/PondServer.java),"
-                    + " not the real server's.</p><h1>隐私政策</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, page.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(page);
-            }
-        });
+        http.createContext("/pondSys/privacy", ex -> send(ex, "text/html",
+                "<html><body><p>Privacy page of the pond-server stand-in (stubs/servers/standins/PondServer.java),"
+                        + " not the real server's.</p><h1>隐私政策</h1></body></html>"));
         http.start();
     }
 
@@ -115,8 +109,13 @@ public class PondServer {
                 reply = "{\"result\":" + HEAD_ERR + "}";
             }
         }
-        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json", reply);
+    }
+
+    /** Answers 200 with this body in UTF-8. */
+    static void send(HttpExchange ex, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
