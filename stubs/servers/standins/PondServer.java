@@ -1,7 +1,8 @@
 // Stand-in for the pond server (HTTP, POST /pondSys/pond with the form fields MSGHead and MSGBody),
 // which can't be had here. It keeps users, their controllers (SNs), ponds, pumps and feeders in
 // memory, seeded from stubs/data.json, and answers with the app's own result codes. GET
-// /pondSys/privacy serves a plain stand-in privacy page.
+// /pondSys/privacy serves a plain stand-in privacy page. A test can have it answer one command with
+// an HTML error page.
 package standins;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -37,6 +38,7 @@ public class PondServer {
     /** Payments recorded by command 1101; only recorded, nothing else reads them. */
     public final List<JSONObject> payments = new ArrayList<>();
     private long nextId = 1;
+    private int errorPageFor;
 
     public PondServer(String host, int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
@@ -55,6 +57,7 @@ public class PondServer {
     public synchronized void load(JSONObject seed) throws Exception {
         data = new JSONObject(seed.toString());
         users.clear(); controllers.clear(); sessions.clear(); ponds.clear(); pumps.clear(); feeders.clear(); payments.clear();
+        errorPageFor = 0;
         JSONArray us = data.getJSONArray("users"), cs = data.getJSONArray("controllers");
         for (int i = 0; i < us.length(); i++) users.put(us.getJSONObject(i).getString("username"), us.getJSONObject(i));
         for (int i = 0; i < cs.length(); i++) {
@@ -78,6 +81,11 @@ public class PondServer {
         data.put("version", name);
     }
 
+    /** Answers this command with an HTML error page, as a failing proxy would, until the next load. */
+    public synchronized void answerWithErrorPage(int cmd) {
+        errorPageFor = cmd;
+    }
+
     private JSONObject addPond(String sn, int num, String name) throws Exception {
         JSONObject p = new JSONObject().put("pondid", nextId++).put("pondname", name).put("pondnum", num).put("gprssn", sn);
         ponds.add(p);
@@ -99,17 +107,22 @@ public class PondServer {
         }
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         String session = cookie == null ? null : cookie.replaceAll(".*JSESSIONID=([^;]*).*", "$1");
-        String reply;
+        String reply, type = "application/json";
         synchronized (this) {
             try {
                 int cmd = Integer.parseInt(new JSONObject(form.get("MSGHead")).get("cmd").toString());
                 JSONObject body = form.containsKey("MSGBody") ? new JSONObject(form.get("MSGBody")) : new JSONObject();
-                reply = answer(cmd, body, sessions.get(session), ex).toString();
+                if (cmd == errorPageFor) {
+                    type = "text/html";
+                    reply = "<html><body><h1>502 Bad Gateway</h1></body></html>";
+                } else {
+                    reply = answer(cmd, body, sessions.get(session), ex).toString();
+                }
             } catch (Exception e) {
                 reply = "{\"result\":" + HEAD_ERR + "}";
             }
         }
-        send(ex, "application/json", reply);
+        send(ex, type, reply);
     }
 
     /** Answers 200 with this body in UTF-8. */

@@ -92,7 +92,7 @@ public class SnlistActivity extends Activity implements
 				TotalSNNum++;
 				if (TotalSNNum < usermanager.getMe().snSet.size()) {
 					Toast.makeText(myThis,
-							"设备" + sn.getSn() + "已经操作成功，继续操作下一台设备...",
+							"设备" + (sn != null ? sn.getSn() : "") + "已经操作成功，继续操作下一台设备...",
 							Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(myThis, "所有设备操作完毕",

@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zalnetec.qiandi.pondsystem.alipay.PayDemoActivity;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 
+import java.io.File;
+
 public class aboutActivity extends AppCompatActivity {
 
 
@@ -53,6 +55,9 @@ public class aboutActivity extends AppCompatActivity {
                 switch (msg.what){
                     case 268:
                         Log.d("handle", "ready to start new Version");
+                        // The check may come back after the user has left this screen.
+                        if (isFinishing() || isDestroyed())
+                            break;
                         if (LastVerName == null || LastVerName.indexOf(currentVer) != -1){
                             Toast.makeText(aboutActivity.this, "没有检测到新版本，不需要更新", Toast.LENGTH_SHORT).show();
                         }else {
@@ -74,11 +79,12 @@ public class aboutActivity extends AppCompatActivity {
     private void downLoadVer(){
         try {
             //创建下载任务
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://updates.example/"+ LastVerName));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://updates.example/"+ Uri.encode(LastVerName)));
             request.setTitle("新版本下载");
             request.setDescription("下载最新版本");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, LastVerName);
+            // The server's name is kept to one file inside the download folder.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, new File(LastVerName).getName());
             //获取DownloadManager
             DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
@@ -95,6 +101,9 @@ public class aboutActivity extends AppCompatActivity {
 
     private void listener(final long Id) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        // A new download replaces the receiver of the previous one.
+        if (broadcastReceiver != null)
+            unregisterReceiver(broadcastReceiver);
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -58,6 +58,16 @@ public class StartScreenTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void loginGoesOnWhenTheSnListAnswerIsAnErrorPage() {
+        usermanager.getMe().snSet = null;
+        StandIns.pondServer.answerWithErrorPage(603);
+        MainActivity main = startApp();
+        enterLogin(main, "13800000002", "654321");
+        next(main, SnlistActivity.class);
+        assertEquals(0, usermanager.getMe().snSet.size());
+    }
+
     private static Dialog register(MainActivity main, String phone, String password, String again) {
         click(main, R.id.register);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -646,7 +646,7 @@ public class htservice {
     }
 
 
-    public Map<String, Object> getMapForJson(String jsonStr) {
+    public Map<String, Object> getMapForJson(String jsonStr) throws IOException {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(jsonStr);
@@ -662,9 +662,10 @@ public class htservice {
             }
             return valueMap;
         } catch (Exception e) {
-            e.printStackTrace();
+            // A body that is not JSON, such as an error page, fails the request like a lost
+            // connection, so callers never read a null map.
+            throw new IOException(e);
         }
-        return null;
     }
 
 

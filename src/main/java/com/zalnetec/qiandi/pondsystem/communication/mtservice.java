@@ -63,6 +63,9 @@ public class mtservice {
         try{
             // Client id example: Username "u1" gives "QDu1".
             clientName = "QD"+Username;
+            // A client from an earlier login is closed before it is replaced.
+            if (client != null && client.isConnected())
+                client.disconnect();
             if (hostSelect == 0) {
                 // MemoryPersistence keeps in-flight state only in process memory, so it is lost
                 // when the process dies.

@@ -51,10 +51,12 @@ public class usermanager {
      */
     public int login(String username,String passwd){
         int res = -1;
-        // myself and pondlist are replaced before the request, so after a failed login they are
-        // fresh, empty objects rather than the previous user's data.
+        // myself, pondlist and snSet are replaced before the request, so after a failed login, or a
+        // failed sn list request, they are fresh, empty objects rather than the previous user's
+        // data or null.
         myself = new user();
         pondlist=new ArrayList<pondmanager>();
+        snSet=new ArrayList<snmodule>();
         try {
             // 0 means success; any other code, or -1 after an IOException, leaves the user unset.
             res = htservice.myself.login(username,passwd);
@@ -67,8 +69,7 @@ public class usermanager {
                 if(bphone == null) bphone="";
                 myself.setPhone(bphone);
                 // updateAll must run before QTInitQT, because QTInitQT reads snSet, which
-                // getSnListFromSrv fills; with snSet still null, snSet.size() would throw a
-                // NullPointerException.
+                // getSnListFromSrv fills.
                 updateAll();
                 QTInitQT(username);
             }

@@ -363,7 +363,8 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 	/**
 	 * Runs on a worker thread. Both paths clear timerFlat and cancel the pending timeout before
 	 * reporting, so the runnable will not act afterwards. Success sends 1026 to hd; failure sends
-	 * the message mapped from the error code.
+	 * the message mapped from the error code and dismisses pdDelSn on the main thread, after the
+	 * click that showed it.
 	 */
 	public void deleteSn(final String sn) {
 		new Thread() {
@@ -380,7 +381,12 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 					timerFlat = false;
 					Dialoghd.removeCallbacks(runnable);
 					hd.sendEmptyMessage(errInfo.getErrHandleMsg(errCode));
-					pdDelSn.dismiss();
+					Dialoghd.post(new Runnable() {
+						@Override
+						public void run() {
+							pdDelSn.dismiss();
+						}
+					});
 				}
 			}
 		}.start();
