@@ -175,11 +175,16 @@ public class FeedActivity extends Activity {
 
                 case R.id.btn_feeder_manual://手动模式下的对话框中的确定按钮
                 {
-                    // parseInt throws NumberFormatException on an empty or non-numeric field, and
-                    // nothing here catches it.
-                    int _radius = Integer.parseInt(createFeederManualDialog.text_feeder_raduis.getText().toString());
-                    int _quantity = Integer.parseInt(createFeederManualDialog.text_feeder_quantity.getText().toString());
-                    int _duration = Integer.parseInt(createFeederManualDialog.text_feeder_duration.getText().toString());
+                    // An empty or non-numeric field gets the same message as a 0.
+                    int _radius, _quantity, _duration;
+                    try {
+                        _radius = Integer.parseInt(createFeederManualDialog.text_feeder_raduis.getText().toString());
+                        _quantity = Integer.parseInt(createFeederManualDialog.text_feeder_quantity.getText().toString());
+                        _duration = Integer.parseInt(createFeederManualDialog.text_feeder_duration.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(FeedActivity.this, "投饵时间、距离和重量，均不允许为0！", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     // Work mode is sent as 1 (run) unless the stop option is checked, in which
                     // case it is 0.
                     int _workmode = 1;

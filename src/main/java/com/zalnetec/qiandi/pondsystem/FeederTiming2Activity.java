@@ -85,6 +85,13 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A save timeout still pending must not close a dialog of this closed screen.
+		Dialoghd.removeCallbacks(runnable);
+	}
+
 	public TextView feedS11,feedS12,feedS13,feedS21,feedS22,feedS23,feedS31,feedS32,feedS33,feedS41,feedS42,feedS43;
 	public EditText feedE11,feedE12,feedE13,feedE21,feedE22,feedE23,feedE31,feedE32,feedE41,feedE42,feedE43,feedE33;
 	/**
@@ -569,8 +576,8 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 				if(check11.isChecked())
 				{
 					// The start time is read from the text view in "H:MM" form, and empty text
-					// gives 255. The three number fields were already parsed by CheckTime1, so any
-					// text Integer.valueOf cannot parse has already thrown before this point.
+					// gives 255. CheckTime1 has already refused any of the three number fields
+					// without integer text.
 					s1_1 = getTimeIntFromStrOther(feedS11.getText().toString());
 					duration1_1 = Integer.valueOf(feedE11.getText().toString());
 					radus_1_1= Integer.valueOf(radus11.getText().toString());
@@ -1324,45 +1331,56 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 	}
 
 	/**
+	 * The field's integer, or 0 when it holds none.
+	 */
+	private int intOf(TextView field)
+	{
+		try {
+			return Integer.valueOf(field.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/**
 	 * Validates stage 1's checked slots in the order 11, 12, 13 and returns the code of the first
 	 * failure. Codes: 1 for a duration of 0 or less, 2 for 100 or more, 3 for a radius outside
 	 * 1-20, 4 for a quantity outside 1-990, and 0 when all pass. Unchecked slots are skipped. A
-	 * checked slot's fields must hold integer text, or Integer.valueOf throws
-	 * NumberFormatException.
+	 * checked slot's field without integer text reads as 0 and fails like a 0.
 	 */
 	private int CheckTime1()
 	{
 		if(check11.isChecked())
 		{
-			if(Integer.valueOf(feedE11.getText().toString())<=0)
+			if(intOf(feedE11)<=0)
 				return 1;
-			if(Integer.valueOf( feedE11.getText().toString())>=100)
+			if(intOf(feedE11)>=100)
 				return 2;
-			if(Integer.valueOf(radus11.getText().toString())<1||Integer.valueOf(radus11.getText().toString())>20)
+			if(intOf(radus11)<1||intOf(radus11)>20)
 				return 3;
-			if(Integer.valueOf(quantity11.getText().toString())<1||Integer.valueOf(quantity11.getText().toString())>990)
+			if(intOf(quantity11)<1||intOf(quantity11)>990)
 				return 4;
 		}
 		if(check12.isChecked())
 		{
-			if(Integer.valueOf(feedE12.getText().toString())<=0)
+			if(intOf(feedE12)<=0)
 				return 1;
-			if(Integer.valueOf(feedE12.getText().toString())>=100)
+			if(intOf(feedE12)>=100)
 				return 2;
-			if(Integer.valueOf(radus12.getText().toString())<1||Integer.valueOf(radus12.getText().toString())>20)
+			if(intOf(radus12)<1||intOf(radus12)>20)
 				return 3;
-			if(Integer.valueOf(quantity12.getText().toString())<1||Integer.valueOf(quantity12.getText().toString())>990)
+			if(intOf(quantity12)<1||intOf(quantity12)>990)
 				return 4;
 		}
 		if(check13.isChecked())
 		{
-			if(Integer.valueOf(feedE13.getText().toString())<=0)
+			if(intOf(feedE13)<=0)
 				return 1;
-			if(Integer.valueOf(feedE13.getText().toString())>=100)
+			if(intOf(feedE13)>=100)
 				return 2;
-			if(Integer.valueOf(radus13.getText().toString())<1||Integer.valueOf(radus13.getText().toString())>20)
+			if(intOf(radus13)<1||intOf(radus13)>20)
 				return 3;
-			if(Integer.valueOf(quantity13.getText().toString())<1||Integer.valueOf(quantity13.getText().toString())>990)
+			if(intOf(quantity13)<1||intOf(quantity13)>990)
 				return 4;
 		}
 		return 0;
@@ -1374,35 +1392,35 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 	{
 		if(check21.isChecked())
 		{
-			if(Integer.valueOf(feedE21.getText().toString())<=0)
+			if(intOf(feedE21)<=0)
 				return 1;
-			if(Integer.valueOf(feedE21.getText().toString())>=100)
+			if(intOf(feedE21)>=100)
 				return 2;
-			if(Integer.valueOf(radus21.getText().toString())<1||Integer.valueOf(radus21.getText().toString())>20)
+			if(intOf(radus21)<1||intOf(radus21)>20)
 				return 3;
-			if(Integer.valueOf(quantity21.getText().toString())<1||Integer.valueOf(quantity21.getText().toString())>990)
+			if(intOf(quantity21)<1||intOf(quantity21)>990)
 				return 4;
 		}
 		if(check22.isChecked())
 		{
-			if(Integer.valueOf(feedE22.getText().toString())<=0)
+			if(intOf(feedE22)<=0)
 				return 1;
-			if(Integer.valueOf(feedE22.getText().toString())>=100)
+			if(intOf(feedE22)>=100)
 				return 2;
-			if(Integer.valueOf(radus22.getText().toString())<1||Integer.valueOf(radus22.getText().toString())>20)
+			if(intOf(radus22)<1||intOf(radus22)>20)
 				return 3;
-			if(Integer.valueOf(quantity22.getText().toString())<1||Integer.valueOf(quantity22.getText().toString())>990)
+			if(intOf(quantity22)<1||intOf(quantity22)>990)
 				return 4;
 		}
 		if(check23.isChecked())
 		{
-			if(Integer.valueOf(feedE23.getText().toString())<=0)
+			if(intOf(feedE23)<=0)
 				return 1;
-			if(Integer.valueOf(feedE23.getText().toString())>=100)
+			if(intOf(feedE23)>=100)
 				return 2;
-			if(Integer.valueOf(radus23.getText().toString())<1||Integer.valueOf(radus23.getText().toString())>20)
+			if(intOf(radus23)<1||intOf(radus23)>20)
 				return 3;
-			if(Integer.valueOf(quantity23.getText().toString())<1||Integer.valueOf(quantity23.getText().toString())>990)
+			if(intOf(quantity23)<1||intOf(quantity23)>990)
 				return 4;
 		}
 		return 0;
@@ -1414,35 +1432,35 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 	{
 		if(check31.isChecked())
 		{
-			if(Integer.valueOf(feedE31.getText().toString())<=0)
+			if(intOf(feedE31)<=0)
 				return 1;
-			if(Integer.valueOf(feedE31.getText().toString())>=100)
+			if(intOf(feedE31)>=100)
 				return 2;
-			if(Integer.valueOf(radus31.getText().toString())<1||Integer.valueOf(radus31.getText().toString())>20)
+			if(intOf(radus31)<1||intOf(radus31)>20)
 				return 3;
-			if(Integer.valueOf(quantity31.getText().toString())<1||Integer.valueOf(quantity31.getText().toString())>990)
+			if(intOf(quantity31)<1||intOf(quantity31)>990)
 				return 4;
 		}
 		if(check32.isChecked())
 		{
-			if(Integer.valueOf(feedE32.getText().toString())<=0)
+			if(intOf(feedE32)<=0)
 				return 1;
-			if(Integer.valueOf(feedE32.getText().toString())>=100)
+			if(intOf(feedE32)>=100)
 				return 2;
-			if(Integer.valueOf(radus32.getText().toString())<1||Integer.valueOf(radus32.getText().toString())>20)
+			if(intOf(radus32)<1||intOf(radus32)>20)
 				return 3;
-			if(Integer.valueOf(quantity32.getText().toString())<1||Integer.valueOf(quantity32.getText().toString())>990)
+			if(intOf(quantity32)<1||intOf(quantity32)>990)
 				return 4;
 		}
 		if(check33.isChecked())
 		{
-			if(Integer.valueOf(feedE33.getText().toString())<=0)
+			if(intOf(feedE33)<=0)
 				return 1;
-			if(Integer.valueOf(feedE33.getText().toString())>=100)
+			if(intOf(feedE33)>=100)
 				return 2;
-			if(Integer.valueOf(radus33.getText().toString())<1||Integer.valueOf(radus33.getText().toString())>20)
+			if(intOf(radus33)<1||intOf(radus33)>20)
 				return 3;
-			if(Integer.valueOf(quantity33.getText().toString())<1||Integer.valueOf(quantity33.getText().toString())>990)
+			if(intOf(quantity33)<1||intOf(quantity33)>990)
 				return 4;
 		}
 		return 0;
@@ -1454,35 +1472,35 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 	{
 		if(check41.isChecked())
 		{
-			if(Integer.valueOf(feedE41.getText().toString())<=0)
+			if(intOf(feedE41)<=0)
 				return 1;
-			if(Integer.valueOf(feedE41.getText().toString())>=100)
+			if(intOf(feedE41)>=100)
 				return 2;
-			if(Integer.valueOf(radus41.getText().toString())<1||Integer.valueOf(radus41.getText().toString())>20)
+			if(intOf(radus41)<1||intOf(radus41)>20)
 				return 3;
-			if(Integer.valueOf(quantity41.getText().toString())<1||Integer.valueOf(quantity41.getText().toString())>990)
+			if(intOf(quantity41)<1||intOf(quantity41)>990)
 				return 4;
 		}
 		if(check42.isChecked())
 		{
-			if(Integer.valueOf( feedE42.getText().toString())<=0)
+			if(intOf(feedE42)<=0)
 				return 1;
-			if(Integer.valueOf(feedE42.getText().toString())>=100)
+			if(intOf(feedE42)>=100)
 				return 2;
-			if(Integer.valueOf(radus42.getText().toString())<1||Integer.valueOf(radus42.getText().toString())>20)
+			if(intOf(radus42)<1||intOf(radus42)>20)
 				return 3;
-			if(Integer.valueOf(quantity42.getText().toString())<1||Integer.valueOf(quantity42.getText().toString())>990)
+			if(intOf(quantity42)<1||intOf(quantity42)>990)
 				return 4;
 		}
 		if(check43.isChecked())
 		{
-			if(Integer.valueOf(feedE43.getText().toString())<=0)
+			if(intOf(feedE43)<=0)
 				return 1;
-			if(Integer.valueOf(feedE43.getText().toString())>=100)
+			if(intOf(feedE43)>=100)
 				return 2;
-			if(Integer.valueOf(radus43.getText().toString())<1||Integer.valueOf(radus43.getText().toString())>20)
+			if(intOf(radus43)<1||intOf(radus43)>20)
 				return 3;
-			if(Integer.valueOf( quantity43.getText().toString())<1||Integer.valueOf( quantity43.getText().toString())>990)
+			if(intOf(quantity43)<1||intOf(quantity43)>990)
 				return 4;
 		}
 		return 0;
@@ -1776,43 +1794,41 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 				Dialoghd.removeCallbacks(runnable);
 				timerFlag = false;
 				Toast.makeText(FeederTiming2Activity.this, "设置定时工作表成功！", Toast.LENGTH_SHORT).show();
-				// Values are reread from the text fields rather than taken from what was sent. For
-				// an unchecked slot, the start and duration written as 0 in onClick are replaced
-				// by whatever its fields still show, and an empty start gives 255. Radius,
-				// quantity and en are not touched here.
+				// Checked slots reread start and duration from their fields; unchecked slots keep
+				// 0, as sent. Radius, quantity and en are not touched here.
 				switch(setPhase)
 				{
 					case 1:
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s11 = getTimeIntFromStrOther(feedS11.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration11 = Integer.valueOf(feedE11.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s12 = getTimeIntFromStrOther(feedS12.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration12 = Integer.valueOf(feedE12.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s13 = getTimeIntFromStrOther(feedS13.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration13 = Integer.valueOf(feedE13.getText().toString());
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s11 = check11.isChecked() ? getTimeIntFromStrOther(feedS11.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration11 = check11.isChecked() ? Integer.valueOf(feedE11.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s12 = check12.isChecked() ? getTimeIntFromStrOther(feedS12.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration12 = check12.isChecked() ? Integer.valueOf(feedE12.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s13 = check13.isChecked() ? getTimeIntFromStrOther(feedS13.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration13 = check13.isChecked() ? Integer.valueOf(feedE13.getText().toString()) : 0;
 						break;
 					case 2:
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s21 = getTimeIntFromStrOther(feedS21.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration21 = Integer.valueOf(feedE21.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s22 = getTimeIntFromStrOther(feedS22.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration22 = Integer.valueOf(feedE22.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s23 = getTimeIntFromStrOther(feedS23.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration23 = Integer.valueOf(feedE23.getText().toString());
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s21 = check21.isChecked() ? getTimeIntFromStrOther(feedS21.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration21 = check21.isChecked() ? Integer.valueOf(feedE21.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s22 = check22.isChecked() ? getTimeIntFromStrOther(feedS22.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration22 = check22.isChecked() ? Integer.valueOf(feedE22.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s23 = check23.isChecked() ? getTimeIntFromStrOther(feedS23.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration23 = check23.isChecked() ? Integer.valueOf(feedE23.getText().toString()) : 0;
 						break;
 					case 3:
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s31 = getTimeIntFromStrOther(feedS31.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration31 = Integer.valueOf(feedE31.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s32 = getTimeIntFromStrOther(feedS32.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration32 = Integer.valueOf(feedE32.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s33 = getTimeIntFromStrOther(feedS33.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration33 = Integer.valueOf(feedE33.getText().toString());
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s31 = check31.isChecked() ? getTimeIntFromStrOther(feedS31.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration31 = check31.isChecked() ? Integer.valueOf(feedE31.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s32 = check32.isChecked() ? getTimeIntFromStrOther(feedS32.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration32 = check32.isChecked() ? Integer.valueOf(feedE32.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s33 = check33.isChecked() ? getTimeIntFromStrOther(feedS33.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration33 = check33.isChecked() ? Integer.valueOf(feedE33.getText().toString()) : 0;
 						break;
 					case 4:
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s41 = getTimeIntFromStrOther(feedS41.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration41 = Integer.valueOf(feedE41.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s42 = getTimeIntFromStrOther(feedS42.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration42 = Integer.valueOf(feedE42.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.s43 = getTimeIntFromStrOther(feedS43.getText().toString());
-						usermanager.getMe().getPond(pondid).feedprofileTiming.duration43 = Integer.valueOf(feedE43.getText().toString());
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s41 = check41.isChecked() ? getTimeIntFromStrOther(feedS41.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration41 = check41.isChecked() ? Integer.valueOf(feedE41.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s42 = check42.isChecked() ? getTimeIntFromStrOther(feedS42.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration42 = check42.isChecked() ? Integer.valueOf(feedE42.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.s43 = check43.isChecked() ? getTimeIntFromStrOther(feedS43.getText().toString()) : 0;
+						usermanager.getMe().getPond(pondid).feedprofileTiming.duration43 = check43.isChecked() ? Integer.valueOf(feedE43.getText().toString()) : 0;
 					default:
 						break;
 				}

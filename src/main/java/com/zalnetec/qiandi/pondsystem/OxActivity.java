@@ -188,8 +188,9 @@ public class OxActivity extends Activity {
                         Toast.makeText(OxActivity.this, "投料机名太长，不能超过6个字符", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    // Only port 1 is accepted. The name must be 1 to 6 characters after trimming.
-                    if(Integer.parseInt(_strRadcode)!=1){
+                    // Only port 1 is accepted; an empty or non-numeric port is refused the same way.
+                    // The name must be 1 to 6 characters after trimming.
+                    if(!_strRadcode.matches("0*1")){
                         Toast.makeText(OxActivity.this, "目前只允许添加一个投料机，投料机的端口必须是1", Toast.LENGTH_SHORT).show();
                         break;
                     }
@@ -209,13 +210,13 @@ public class OxActivity extends Activity {
 
                 case R.id.but_ox_set:
                     Log.d("OX","ox_set");
-                    // Each field must hold number text, because Float.parseFloat throws otherwise.
+                    // A field without number text reads as -1, which its check below refuses.
                     // Values become hundredths of mg/l, and the cast truncates instead of
                     // rounding. For example, 3.00, 2.00 and 4.00 become 300, 200 and 400, which
                     // passes every check below.
-                    int Limit1 = (int)(100*Float.parseFloat(et_Limit1.getText().toString()));
-                    int Limit2 = (int)(100*Float.parseFloat(et_Limit2.getText().toString()));
-                    int UpLimit = (int)(100*Float.parseFloat(et_UpLimit.getText().toString()));
+                    int Limit1 = (int)(100*limitOf(et_Limit1));
+                    int Limit2 = (int)(100*limitOf(et_Limit2));
+                    int UpLimit = (int)(100*limitOf(et_UpLimit));
                     // Rules in hundredths: Limit1 from 50 to 500 and at least 50 above Limit2.
                     // Limit2 from 0 to 450. UpLimit from 200 to 1000 and at least 50 above Limit1.
                     if((Limit1>=50&&Limit1<=500)&&((Limit1>=(Limit2+50)))){
@@ -418,4 +419,14 @@ public class OxActivity extends Activity {
      */
     private Handler handler = new MyHandler();
 
+    /**
+     * The field's number, or -1 when it holds none.
+     */
+    private float limitOf(EditText field) {
+        try {
+            return Float.parseFloat(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

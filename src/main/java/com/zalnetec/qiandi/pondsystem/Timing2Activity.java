@@ -76,6 +76,13 @@ public class Timing2Activity extends AppCompatActivity implements GestureDetecto
             Toast.makeText(Timing2Activity.this,"网络无响应，请稍后再试",Toast.LENGTH_SHORT).show();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A save timeout still pending must not close a dialog of this closed screen.
+        Dialoghd.removeCallbacks(runnable);
+    }
     public List<CheckBox> cbPumps11= new ArrayList<CheckBox>();
     public List<CheckBox> cbPumps12= new ArrayList<CheckBox>();
     public List<CheckBox> cbPumps13= new ArrayList<CheckBox>();
@@ -1516,38 +1523,38 @@ public class Timing2Activity extends AppCompatActivity implements GestureDetecto
                         case 0:
                             break;
                         case 1:
-                            // Times are read back from what the fields show, ticked or not. An
-                            // empty field stores 0xff.
-                            usermanager.getMe().getPond(pondid).profiletime.s11=getTimeIntFromStrOther(etS11.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e11=getTimeIntFromStrOther(etE11.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s12=getTimeIntFromStrOther(etS12.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e12=getTimeIntFromStrOther(etE12.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s13=getTimeIntFromStrOther(etS13.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e13=getTimeIntFromStrOther(etE13.getText().toString());
+                            // Ticked rows store the times their fields show; unticked rows store
+                            // 0/0, as sent.
+                            usermanager.getMe().getPond(pondid).profiletime.s11=check11.isChecked() ? getTimeIntFromStrOther(etS11.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e11=check11.isChecked() ? getTimeIntFromStrOther(etE11.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s12=check12.isChecked() ? getTimeIntFromStrOther(etS12.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e12=check12.isChecked() ? getTimeIntFromStrOther(etE12.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s13=check13.isChecked() ? getTimeIntFromStrOther(etS13.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e13=check13.isChecked() ? getTimeIntFromStrOther(etE13.getText().toString()) : 0;
                             break;
                         case 2:
-                            usermanager.getMe().getPond(pondid).profiletime.s21=getTimeIntFromStrOther(etS21.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e21=getTimeIntFromStrOther(etE21.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s22=getTimeIntFromStrOther(etS22.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e22=getTimeIntFromStrOther(etE22.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s23=getTimeIntFromStrOther(etS23.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e23=getTimeIntFromStrOther(etE23.getText().toString());
+                            usermanager.getMe().getPond(pondid).profiletime.s21=check21.isChecked() ? getTimeIntFromStrOther(etS21.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e21=check21.isChecked() ? getTimeIntFromStrOther(etE21.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s22=check22.isChecked() ? getTimeIntFromStrOther(etS22.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e22=check22.isChecked() ? getTimeIntFromStrOther(etE22.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s23=check23.isChecked() ? getTimeIntFromStrOther(etS23.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e23=check23.isChecked() ? getTimeIntFromStrOther(etE23.getText().toString()) : 0;
                             break;
                         case 3:
-                            usermanager.getMe().getPond(pondid).profiletime.s31=getTimeIntFromStrOther(etS31.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e31=getTimeIntFromStrOther(etE31.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s32=getTimeIntFromStrOther(etS32.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e32=getTimeIntFromStrOther(etE32.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s33=getTimeIntFromStrOther(etS33.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e33=getTimeIntFromStrOther(etE33.getText().toString());
+                            usermanager.getMe().getPond(pondid).profiletime.s31=check31.isChecked() ? getTimeIntFromStrOther(etS31.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e31=check31.isChecked() ? getTimeIntFromStrOther(etE31.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s32=check32.isChecked() ? getTimeIntFromStrOther(etS32.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e32=check32.isChecked() ? getTimeIntFromStrOther(etE32.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s33=check33.isChecked() ? getTimeIntFromStrOther(etS33.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e33=check33.isChecked() ? getTimeIntFromStrOther(etE33.getText().toString()) : 0;
                             break;
                         case 4:
-                            usermanager.getMe().getPond(pondid).profiletime.s41=getTimeIntFromStrOther(etS41.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e41=getTimeIntFromStrOther(etE41.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s42=getTimeIntFromStrOther(etS42.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e42=getTimeIntFromStrOther(etE42.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.s43=getTimeIntFromStrOther(etS43.getText().toString());
-                            usermanager.getMe().getPond(pondid).profiletime.e43=getTimeIntFromStrOther(etE43.getText().toString());
+                            usermanager.getMe().getPond(pondid).profiletime.s41=check41.isChecked() ? getTimeIntFromStrOther(etS41.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e41=check41.isChecked() ? getTimeIntFromStrOther(etE41.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s42=check42.isChecked() ? getTimeIntFromStrOther(etS42.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e42=check42.isChecked() ? getTimeIntFromStrOther(etE42.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.s43=check43.isChecked() ? getTimeIntFromStrOther(etS43.getText().toString()) : 0;
+                            usermanager.getMe().getPond(pondid).profiletime.e43=check43.isChecked() ? getTimeIntFromStrOther(etE43.getText().toString()) : 0;
                             break;
                     }
                     break;

@@ -271,8 +271,8 @@ public class pondlist extends Activity implements View.OnClickListener {
 
                     Log.d("pondlistdialog",addressPondName+"——"+addressPondNum+" ---- "+addressGprsNum);
 
-                    // The rules checked here are: a name of 1 to 6 characters, a pond number from
-                    // 1 to 20, an SN of exactly 20 characters, an SN bound to this user, and an SN
+                    // The rules checked here are: a name of 1 to 6 characters, a pond number of one or
+                    // two digits from 1 to 20, an SN of exactly 20 characters, an SN bound to this user, and an SN
                     // that is not expired. The first rule that fails shows its toast and returns.
                     if(addressPondName.length() == 0) {
                         Toast.makeText(myThis,"请给你的鱼塘起个名字",Toast.LENGTH_SHORT).show();
@@ -281,7 +281,7 @@ public class pondlist extends Activity implements View.OnClickListener {
                         Toast.makeText(myThis,"鱼塘名太长，不能超过6个字符",Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    else if(addressPondNum.length() == 0 || Integer.parseInt(addressPondNum)>20){
+                    else if(!addressPondNum.matches("\\d{1,2}") || Integer.parseInt(addressPondNum)>20){
                         Toast.makeText(myThis,"必须输入鱼塘号且不能大于20",Toast.LENGTH_SHORT).show();
                             return;
                     }else if(Integer.parseInt(addressPondNum)==0){

@@ -1096,20 +1096,20 @@ public class pumplist extends Activity implements OnClickListener {
 
                     if ((ds1 != null && de1 != null) || (ds2 != null && de2 != null) || (ds3 != null && de3 != null)) {
                         if (ds1 != null) {
-                            if (ds1.getTime() >= de1.getTime()) {
+                            if (de1 == null || ds1.getTime() >= de1.getTime()) {
                                 Toast.makeText(myThis, "阶段1的结束时间必须大于开始时间", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
                         if (ds2 != null) {
-                            if (ds2.getTime() >= de2.getTime()) {
+                            if (de2 == null || ds2.getTime() >= de2.getTime()) {
                                 Toast.makeText(myThis, "阶段2的结束时间必须大于开始时间", Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
                         }
                         if (ds3 != null) {
-                            if (ds3.getTime() >= de3.getTime()) {
+                            if (de3 == null || ds3.getTime() >= de3.getTime()) {
                                 Toast.makeText(myThis, "阶段3的结束时间必须大于开始时间", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -1213,7 +1213,7 @@ public class pumplist extends Activity implements OnClickListener {
                     } else if (pumpName.length() > 6) {
                         Toast.makeText(myThis, "泵名太长，不能超过6个字符", Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (pumpNum.length() == 0 || Integer.parseInt(pumpNum) > 8) {
+                    } else if (!pumpNum.matches("\\d{1,2}") || Integer.parseInt(pumpNum) > 8) {
                         Toast.makeText(myThis, "必须输入泵的端口号且不能大于8", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (Integer.parseInt(pumpNum) == 0) {
@@ -1249,7 +1249,7 @@ public class pumplist extends Activity implements OnClickListener {
                     } else if (feedername.length() > 6) {
                         Toast.makeText(myThis, "投料机名太长，不能超过6个字符", Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (Integer.parseInt(feedernum) != 1) {
+                    } else if (!feedernum.matches("0*1")) {
                         Toast.makeText(myThis, "目前只允许添加一个投料机，投料机的端口必须是1", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -1466,7 +1466,8 @@ public class pumplist extends Activity implements OnClickListener {
                     break;
                 case 515:
                     Toast.makeText(myThis, "手动操作已经成功", Toast.LENGTH_SHORT).show();
-                    createManualDialog.cancel();
+                    if (createManualDialog != null)
+                        createManualDialog.cancel();
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;

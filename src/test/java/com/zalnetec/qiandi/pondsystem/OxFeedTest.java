@@ -56,6 +56,9 @@ public class OxFeedTest extends AppTest {
         click(ox, R.id.but_ox_set);
         assertEquals("自动增氧门限必须在0.5到5之间，且要比紧急增氧门限至少大0.5！", ShadowToast.getTextOfLatestToast());
         type(ox, R.id.OxLimit1, "4.00");
+        type(ox, R.id.OxLimit2, "");
+        click(ox, R.id.but_ox_set);
+        assertEquals("紧急增氧门限必须在0到4.5之间！", ShadowToast.getTextOfLatestToast());
         type(ox, R.id.OxLimit2, "2.50");
         type(ox, R.id.OxUpLimit, "6.00");
         click(ox, R.id.OxAssociatedYes);
@@ -107,6 +110,10 @@ public class OxFeedTest extends AppTest {
             type(d, R.id.text_feederport, "2");
             click(d.findViewById(R.id.btn_add_feeder));
             assertEquals("目前只允许添加一个投料机，投料机的端口必须是1", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            type(d, R.id.text_feederport, "");
+            click(d.findViewById(R.id.btn_add_feeder));
+            assertEquals("目前只允许添加一个投料机，投料机的端口必须是1", ShadowToast.getTextOfLatestToast());
             type(d, R.id.text_feederport, "1");
             click(d.findViewById(R.id.btn_add_feeder));
             waitFor("feeder added", () -> PumpListTest.pond(pumps).feederlist.size() == 1);
@@ -143,6 +150,9 @@ public class OxFeedTest extends AppTest {
         type(d, R.id.text_duration, "10");
         click(d.findViewById(R.id.btn_feeder_manual));
         assertEquals("投料半径不能超过20！", ShadowToast.getTextOfLatestToast());
+        type(d, R.id.text_radius, "");
+        click(d.findViewById(R.id.btn_feeder_manual));
+        assertEquals("投饵时间、距离和重量，均不允许为0！", ShadowToast.getTextOfLatestToast());
         type(d, R.id.text_radius, "5");
         click(d.findViewById(R.id.btn_feeder_manual));
         waitForToast("设置投料机手动工作参数成功！");
@@ -175,6 +185,10 @@ public class OxFeedTest extends AppTest {
         row(table, R.id.feeds1_2Txt, R.id.feede1_2Txt, R.id.radus1_2Txt, R.id.quantity1_2Txt, 7, 15, 6, 120);
         click(table, R.id.btn_timing_ok_1);
         assertEquals("时间间隔不能小于100分钟", ShadowToast.getTextOfLatestToast());
+        ((EditText) table.findViewById(R.id.feede1_1Txt)).setText("");
+        click(table, R.id.btn_timing_ok_1);
+        assertEquals("必须设定开启和关闭时间", ShadowToast.getTextOfLatestToast());
+        ((EditText) table.findViewById(R.id.feede1_1Txt)).setText("10");
         row(table, R.id.feeds1_2Txt, R.id.feede1_2Txt, R.id.radus1_2Txt, R.id.quantity1_2Txt, 9, 15, 6, 120);
         click(table, R.id.btn_timing_ok_1);
         waitForToast("设置定时工作表成功！");
@@ -185,6 +199,9 @@ public class OxFeedTest extends AppTest {
         assertEquals("10", text(again, R.id.feede1_1Txt));
         assertTrue(checked(again, R.id.check1_1) && checked(again, R.id.check1_2));
         assertFalse(checked(again, R.id.check1_3));
+        click(again, R.id.check1_3);
+        ((EditText) again.findViewById(R.id.feede1_3Txt)).setText("");
+        click(again, R.id.check1_3);
         ShadowToast.reset();
         click(again, R.id.btn_timing_ok_1);
         waitForToast("设置定时工作表成功！");

@@ -78,6 +78,9 @@ public class PondListTest extends AppTest {
         pondlist ponds = openPonds();
         Dialog d = addPond(ponds, "新塘", "21", SN1);
         assertEquals("必须输入鱼塘号且不能大于20", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        addPond(ponds, "新塘", "123456789012", SN1);
+        assertEquals("必须输入鱼塘号且不能大于20", ShadowToast.getTextOfLatestToast());
         addPond(ponds, "", "3", SN1);
         assertEquals("请给你的鱼塘起个名字", ShadowToast.getTextOfLatestToast());
         addPond(ponds, "过期塘", "3", SN3);

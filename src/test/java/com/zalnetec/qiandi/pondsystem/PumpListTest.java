@@ -82,6 +82,9 @@ public class PumpListTest extends AppTest {
         waitForToast("添加失败，不能在同一SN下添加相同泵号的泵。");
         addPump(pumps, "泵九", "9");
         assertEquals("必须输入泵的端口号且不能大于8", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        addPump(pumps, "泵九", "99999999999");
+        assertEquals("必须输入泵的端口号且不能大于8", ShadowToast.getTextOfLatestToast());
         assertEquals(3, pond(pumps).pumplist.size());
         pond(pumps).pumplist.get(0).myself.setVolt(0);
         waitFor("pump readings again", () -> pond(pumps).pumplist.get(0).myself.getVolt() != 0);
@@ -230,6 +233,14 @@ public class PumpListTest extends AppTest {
         type(d, R.id.e1Txt, "05:00");
         click(d.findViewById(R.id.btn_timing_ok));
         assertEquals("阶段1的结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(d, R.id.e1Txt, "");
+        type(d, R.id.s2Txt, "09:00");
+        type(d, R.id.e2Txt, "10:00");
+        click(d.findViewById(R.id.btn_timing_ok));
+        assertEquals("阶段1的结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
+        type(d, R.id.s2Txt, "");
+        type(d, R.id.e2Txt, "");
         type(d, R.id.e1Txt, "08:00");
         click(d.findViewById(R.id.btn_timing_ok));
         waitForToast("设置定时工作表成功！");

@@ -149,10 +149,15 @@ public class pondmanager {
 				Log.d("http", "del feeders");
 				result = htservice.myself.delFeederS(pids);
 				if (result == 0) {
-					// 删除成功后，修改feederlist。
-					
-					
-					feederlist.clear();
+					// 删除成功后，修改feederlist。Only the feeders whose quoted ids are in pids are
+					// removed, as delPumps does for pumps.
+					Set<String> fidset = new HashSet<String>();
+					for (String fid : pids.split(","))
+						fidset.add(fid.substring(1, fid.length() - 1));
+					for (int i = 0; i < feederlist.size(); i++) {
+						if (fidset.contains(feederlist.get(i).myself.getFeederid()))
+							feederlist.remove(i--);
+					}
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

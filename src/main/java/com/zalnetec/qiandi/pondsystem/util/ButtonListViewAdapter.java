@@ -40,8 +40,8 @@ public class ButtonListViewAdapter extends BaseAdapter {
     public Handler Dialoghd=new Handler();
     public boolean timerFlat = false;
     /**
-     * Timeout for the progress dialogs. It is posted 10 s after each request and acts only once
-     * timerFlat is set. It dismisses whichever of the three dialogs exist.
+     * Timeout for the progress dialogs. It is posted 10 s after each request, replacing the one
+     * of an earlier request, and acts only once timerFlat is set. It dismisses whichever of the three dialogs exist.
      */
     public Runnable runnable = new Runnable() {
         @Override
@@ -252,6 +252,7 @@ public class ButtonListViewAdapter extends BaseAdapter {
                                                     // because Dialoghd runs it on the thread that built
                                                     // the adapter and these lines run on that same
                                                     // thread.
+                                                    Dialoghd.removeCallbacks(runnable);
                                                     Dialoghd.postDelayed(runnable, 10000);
                                                     timerFlat = true;
                                                 }
@@ -283,6 +284,7 @@ public class ButtonListViewAdapter extends BaseAdapter {
                                                             changeName.getText().toString());
                                                     pdCNamePond = ProgressDialog.show(context,
                                                             "修改名称", "正在修改鱼塘名称，请稍候……");
+                                                    Dialoghd.removeCallbacks(runnable);
                                                     Dialoghd.postDelayed(runnable, 10000);
                                                     timerFlat = true;
                                                 }
@@ -343,6 +345,7 @@ public class ButtonListViewAdapter extends BaseAdapter {
                     Log.d("O2","O2set");
                     usermanager.getMe().pdSetPond = ProgressDialog.show(context,
                             "设置参数", "正在设置鱼塘参数，请稍候……");
+                    Dialoghd.removeCallbacks(runnable);
                     Dialoghd.postDelayed(runnable, 10000);
                     timerFlat = true;
                     break;
