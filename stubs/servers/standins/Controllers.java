@@ -54,8 +54,8 @@ public class Controllers implements MqttCallback {
             try {
                 client.connect(options);
             } catch (Exception e) {
-                if (attempt == 5) throw e;
-                Thread.sleep(300);
+                if (attempt == 10) throw e;
+                Thread.sleep(1000);
             }
         }
         client.subscribe("QIANDY/QW05/JAV1/+/CMD", 0);
