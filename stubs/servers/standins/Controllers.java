@@ -48,17 +48,23 @@ public class Controllers implements MqttCallback {
     public Controllers(String broker) throws Exception {
         client = new MqttClient(broker, "pond-controllers", new MemoryPersistence());
         client.setCallback(this);
+        connect();
+    }
+
+    /** Connects and subscribes, trying again while a just-started broker drops the connection. */
+    private void connect() throws Exception {
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
-        for (int attempt = 1; !client.isConnected(); attempt++) { // a just-started broker may drop the first connection
+        for (int attempt = 1; ; attempt++) {
             try {
-                client.connect(options);
+                if (!client.isConnected()) client.connect(options);
+                client.subscribe("QIANDY/QW05/JAV1/+/CMD", 0);
+                return;
             } catch (Exception e) {
                 if (attempt == 10) throw e;
                 Thread.sleep(1000);
             }
         }
-        client.subscribe("QIANDY/QW05/JAV1/+/CMD", 0);
     }
 
     public void stop() throws Exception {
@@ -316,6 +322,11 @@ public class Controllers implements MqttCallback {
     @Override
     public void connectionLost(Throwable cause) {
         cause.printStackTrace();
+        try {
+            connect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
