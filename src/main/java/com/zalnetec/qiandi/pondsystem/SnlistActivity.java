@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.zalnetec.qiandi.pondsystem.constant.consterrcode;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.domain.snmodule;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 import com.zalnetec.qiandi.pondsystem.util.ButtonSnListViewAdapter;
@@ -46,21 +48,21 @@ public class SnlistActivity extends Activity implements
 		public void handleMessage(Message message) {
 			super.handleMessage(message);
 			switch (message.what) {
-			case 1041:// send update device message
+			case handleMsg.QTupdate:// send update device message
 				Log.d("QTupdate", "Qtupdate");
 				updateDevice();
 				break;
-			case 1025:
+			case handleMsg.addSnSuc:
 				closeAllDialog();
 				Dialoghd.removeCallbacks(runnable);
 				timerFlag = false;
-				// Success also closes the add dialog; a 1027 or 2457 result leaves it open so the
+				// Success also closes the add dialog; a SnBeenUsed or CommonErr result leaves it open so the
 				// input can be corrected.
 				createUserDialog.dismiss();
 				Toast.makeText(myThis, "成功添加集中器", Toast.LENGTH_SHORT).show();
 				updateListview();
 				break;
-			case 1026:
+			case handleMsg.delSn:
 				// Delete uses the adapter's own progress dialog and timeout, so those are the ones
 				// cleared here.
 				adapter.pdDelSn.dismiss();
@@ -70,17 +72,17 @@ public class SnlistActivity extends Activity implements
 				Toast.makeText(myThis, "已经删除集中器", Toast.LENGTH_SHORT).show();
 				updateListview();
 				break;
-			case 1027:
+			case handleMsg.SnBeenUsed:
 				closeAllDialog();
 				Dialoghd.removeCallbacks(runnable);
 				timerFlag = false;
 				Toast.makeText(myThis, "此集中器已经被其他用户绑定，无法执行操作",
 						Toast.LENGTH_SHORT).show();
 				break;
-			case 1032:
+			case handleMsg.GetSnStatusSuc:
 				updateListview();
 				break;
-			case 1033:
+			case handleMsg.OpenAllSuc:
 				// Each reply counts as one device done, as does each expired device skipped when
 				// sending. When the count reaches snSet.size(), the batch is reported complete and
 				// the timeout is cancelled.
@@ -103,22 +105,22 @@ public class SnlistActivity extends Activity implements
 				}
 				updateListview();
 				break;
-			case 1034:
+			case handleMsg.UpdateSnList:
 				updateListview();
 				break;
-			case 2457:
+			case handleMsg.CommonErr:
 				closeAllDialog();
 				Dialoghd.removeCallbacks(runnable);
 				timerFlag = false;
 				Toast.makeText(myThis, "操作错误，无法执行", Toast.LENGTH_SHORT).show();
 				break;
-			case 1035:
+			case handleMsg.changePhoneSuc:
 				Toast.makeText(myThis, "修改备用号码成功", Toast.LENGTH_SHORT).show();
 				closeAllDialog();
 				Dialoghd.removeCallbacks(runnable);
 				timerFlag = false;
 				break;
-			case 1036:
+			case handleMsg.changePwdSuc:
 				Toast.makeText(myThis, "修改密码成功，请用新密码登录",
 						Toast.LENGTH_SHORT).show();
 				closeAllDialog();
@@ -127,7 +129,7 @@ public class SnlistActivity extends Activity implements
 				// After a password change the activity closes, so the user has to log in again.
 				myThis.finish();
 				break;
-			case 1037:
+			case handleMsg.changePwdErr:
 				Toast.makeText(myThis, "修改密码失败，请确认输入的旧密码是正确的",
 						Toast.LENGTH_SHORT).show();
 				closeAllDialog();
@@ -136,7 +138,7 @@ public class SnlistActivity extends Activity implements
 				Log.d("QTupdate", "Qtupdate");
 				updateDevice();
 				break;
-			case 1057:
+			case handleMsg.transmitSn:
 				// Transfer likewise uses the adapter's own dialogs and timeout. After confirming,
 				// the user is sent to MainActivity to log in again.
 				adapter.pdTransSn.dismiss();
@@ -159,8 +161,8 @@ public class SnlistActivity extends Activity implements
 						}).show();
 				break;
 			// The second half of adding a device uses the values saved by the add button, once. A
-			// 260 with nothing saved is ignored.
-			case 260:
+			// BindNumberSuccess with nothing saved is ignored.
+			case handleMsg.BindNumberSuccess:
 				if (tmpAddSn == null)
 					return;
 				addSn(tmpAddSn, tmpAddNikc, tmpAddAddress);
@@ -172,7 +174,7 @@ public class SnlistActivity extends Activity implements
 	}
 
 	/**
-	 * Static, so the values from the add dialog are still there when message 260 arrives after the
+	 * Static, so the values from the add dialog are still there when BindNumberSuccess arrives after the
 	 * bind check. They are shared by every instance of this activity.
 	 */
 	private static String tmpAddSn;
@@ -453,7 +455,7 @@ public class SnlistActivity extends Activity implements
 											"开启", "正在开启所有水泵，请稍候……");
 									Dialoghd.postDelayed(runnable, 10000);
 									timerFlag = true;
-									// The 1033 handler copies SnMode into each replying device's
+									// The OpenAllSuc handler copies SnMode into each replying device's
 									// work status: 0 is setting, 1 all off, 2 all on, matching the
 									// list text.
 									SnMode = 2;
@@ -535,11 +537,11 @@ public class SnlistActivity extends Activity implements
 			@Override
 			public void run() {
 				Log.d("http", "start to change phoneNumber");
-				int addSnreuslt = usermanager.getMe().changePhoneNumber(newPhone);
-				if (addSnreuslt==0) {
-					hd.sendEmptyMessage(1035);
+				int result = usermanager.getMe().changePhoneNumber(newPhone);
+				if (result==0) {
+					hd.sendEmptyMessage(handleMsg.changePhoneSuc);
 				}else {
-					int errMsg = errInfo.getErrHandleMsg(addSnreuslt);
+					int errMsg = errInfo.getErrHandleMsg(result);
 					hd.sendEmptyMessage(errMsg);
 				}
 			}
@@ -551,15 +553,15 @@ public class SnlistActivity extends Activity implements
 			@Override
 			public void run() {
 				Log.d("http", "start to change password");
-				int addSnreuslt = usermanager.getMe().changePassword(oldPwd,newPwd);
-				// 0 means success, -1000 means the old password was rejected, and any other code
-				// is mapped through errInfo to a handler message.
-				if (addSnreuslt==0) {
-					hd.sendEmptyMessage(1036);
-				}else if (addSnreuslt == -1000){
-					hd.sendEmptyMessage(1037);
+				int result = usermanager.getMe().changePassword(oldPwd,newPwd);
+				// 0 means success, consterrcode.Err means the old password was rejected, and any other
+				// code is mapped through errInfo to a handler message.
+				if (result==0) {
+					hd.sendEmptyMessage(handleMsg.changePwdSuc);
+				}else if (result == consterrcode.Err){
+					hd.sendEmptyMessage(handleMsg.changePwdErr);
 				}else {
-					int errMsg = errInfo.getErrHandleMsg(addSnreuslt);
+					int errMsg = errInfo.getErrHandleMsg(result);
 					hd.sendEmptyMessage(errMsg);
 				}
 			}
@@ -577,7 +579,7 @@ public class SnlistActivity extends Activity implements
 				Log.d("http", "start to add Sn result="+addSnreuslt);
 				if (addSnreuslt==0) {
 					Log.d("http", "check Sn OK,bind number");
-					// On success no message is sent from here; addSn runs only when a 260 message
+					// On success no message is sent from here; addSn runs only when a BindNumberSuccess message
 					// reaches hd.
 					usermanager.getMe().QTbindNumberToSn(strSn);
 				}else {
@@ -603,7 +605,7 @@ public class SnlistActivity extends Activity implements
 				if (addSnreuslt == 0) {
 					snmodule tmpsn = usermanager.getMe().getSnBySn(strSn);
 					tmpsn.setBind(true);
-					hd.sendEmptyMessage(1025);
+					hd.sendEmptyMessage(handleMsg.addSnSuc);
 				} else {
 					int errMsg = errInfo.getErrHandleMsg(addSnreuslt);
 					hd.sendEmptyMessage(errMsg);
@@ -619,10 +621,10 @@ public class SnlistActivity extends Activity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Routes mqCallBack results to this activity while it is in front. Message 1034 refreshes
+		// Routes mqCallBack results to this activity while it is in front. UpdateSnList refreshes
 		// the list right away.
 		mqCallBack.hd = hd;
-		hd.sendEmptyMessage(1034);
+		hd.sendEmptyMessage(handleMsg.UpdateSnList);
 		UpdateTimer = new Timer();
 		// Polls every device's status every 30 s, starting at once. A new Timer is made on each
 		// resume.

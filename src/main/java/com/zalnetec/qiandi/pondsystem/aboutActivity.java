@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnetec.qiandi.pondsystem.alipay.PayDemoActivity;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 
 import java.io.File;
@@ -53,7 +54,7 @@ public class aboutActivity extends AppCompatActivity {
                 super.handleMessage(msg);
 
                 switch (msg.what){
-                    case 268:
+                    case handleMsg.startUpdate:
                         Log.d("handle", "ready to start new Version");
                         // The check may come back after the user has left this screen.
                         if (isFinishing() || isDestroyed())
@@ -124,7 +125,7 @@ public class aboutActivity extends AppCompatActivity {
                 usermanager.getMe().getLastVer();
                 Log.d("http",  String.valueOf(LastVerName));
                 Message message = new Message();
-                message.what = 268;
+                message.what = handleMsg.startUpdate;
                 verHandler.sendMessage(message);
             }
         };

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.zalnetec.qiandi.pondsystem.PaymentActivity;
 import com.zalnetec.qiandi.pondsystem.R;
 import com.zalnetec.qiandi.pondsystem.communication.mtservice;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 
 import java.text.NumberFormat;
@@ -362,7 +363,7 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 
 	/**
 	 * Runs on a worker thread. Both paths clear timerFlat and cancel the pending timeout before
-	 * reporting, so the runnable will not act afterwards. Success sends 1026 to hd; failure sends
+	 * reporting, so the runnable will not act afterwards. Success sends delSn to hd; failure sends
 	 * the message mapped from the error code and dismisses pdDelSn on the main thread, after the
 	 * click that showed it.
 	 */
@@ -376,7 +377,7 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 				if (errCode == 0) {
 					timerFlat = false;
 					Dialoghd.removeCallbacks(runnable);
-					hd.sendEmptyMessage(1026);
+					hd.sendEmptyMessage(handleMsg.delSn);
 				} else {
 					timerFlat = false;
 					Dialoghd.removeCallbacks(runnable);
@@ -393,7 +394,7 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Same pattern as deleteSn: success sends 1057, whose handler dismisses pdTransSn; failure
+	 * Same pattern as deleteSn: success sends transmitSn, whose handler dismisses pdTransSn; failure
 	 * sends the mapped message and dismisses pdTransSn on the main thread, after the click that
 	 * showed it.
 	 */
@@ -407,7 +408,7 @@ public class ButtonSnListViewAdapter extends BaseAdapter {
 				if (errCode == 0) {
 					timerFlat = false;
 					Dialoghd.removeCallbacks(runnable);
-					hd.sendEmptyMessage(1057);
+					hd.sendEmptyMessage(handleMsg.transmitSn);
 				} else {
 					timerFlat = false;
 					Dialoghd.removeCallbacks(runnable);

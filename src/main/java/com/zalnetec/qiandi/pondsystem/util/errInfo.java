@@ -1,84 +1,87 @@
 package com.zalnetec.qiandi.pondsystem.util;
 
+import com.zalnetec.qiandi.pondsystem.constant.consterrcode;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
+
 public class errInfo {
 
 	/**
-	 * Maps the listed negative error codes to other codes, e.g. -1003 to 262. Any unlisted code,
+	 * Maps each listed consterrcode error to its handleMsg message, e.g. NoData to NoData. Any unlisted code,
 	 * positive ones included, comes back unchanged, e.g. 5 stays 5.
 	 */
 	public static int getErrHandleMsg(int errcode){
 		int code=errcode;
 		switch(errcode){
 
-		case -1003:
+		case consterrcode.NoData:
 		{
-			code =262;
+			code =handleMsg.NoData;
 			break;
 		}
-		case 	-1000:
+		case 	consterrcode.Err:
 		{
-			code =2457;
+			code =handleMsg.CommonErr;
 			break;
 		}
-		case -403:
+		case consterrcode.pumpNotNull:
 		{
-			code = 1042;
+			code = handleMsg.pumpNotNull;
 			break;
 		}
-		case -402:
+		case consterrcode.pumpExist:
 		{
-			code =775;
+			code =handleMsg.addPumpRepeat;
 			break;
 		}
-		case -501:
+		case consterrcode.snBeenUsed:
 		{
-			code =1027;
+			code =handleMsg.SnBeenUsed;
 			break;
 		}
 
-			case -302:
+			case consterrcode.pondExist:
 		{
-			code =520;
+			code =handleMsg.addpondRepeat;
 			break;
 		}
-		case -301:
+		case consterrcode.pondErr:
 		{
-			code =517;
+			code =handleMsg.pondErr;
 			break;
 		}
-		case -201:
+		case consterrcode.noPermission:
 		{
-			code =265;
+			code =handleMsg.NoPermission;
 			break;
 		}
-		case -101:
+		case consterrcode.userNotExist:
 		{
-			code =258;
+			code =handleMsg.UserNotExist;
 			break;
 		}
-		case -102:
+		case consterrcode.passwdErr:
 		{
-			code = 257;
+			code = handleMsg.PasswordErr;
 			break;
 		}
-		case -103:
+		case consterrcode.loginErr:
 		{
-			code =263;
+			code =handleMsg.LoginErr;
 			break;
 		}
-		case -104:
+		case consterrcode.userNotLogin:
 		{
-			code = 264;
+			code = handleMsg.UserNotLogin;
 			break;
 		}
-		case -105:
+		case consterrcode.sn_repeat:
 		{
-			code =266;
+			code =handleMsg.sn_repeat;
 			break;
 		}
-		case -106:
+		case consterrcode.userHasExist:
 		{
-			code =267;
+			code =handleMsg.userHasExist;
 			break;
 		}
 		default: {

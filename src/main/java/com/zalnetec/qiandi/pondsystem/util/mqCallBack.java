@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.zalnetec.qiandi.pondsystem.SnlistActivity;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.domain.Oxind;
 import com.zalnetec.qiandi.pondsystem.domain.snmodule;
 import com.zalnetec.qiandi.pondsystem.manager.feedermanager;
@@ -41,10 +42,10 @@ public class mqCallBack implements MqttCallback {
     public void connectionLost(Throwable cause) {
         // 连接丢失后，一般在这里面进行重连
         Log.e("MQTTcallback", "connection Lost!!! Reconnect");
-        // Only a message is posted here; any reconnect happens wherever hd handles 1044. The
+        // Only a message is posted here; any reconnect happens wherever hd handles QTlost. The
         // following log line therefore runs straight after posting, not after a reconnect has
         // finished.
-        hd.sendEmptyMessage(1044);
+        hd.sendEmptyMessage(handleMsg.QTlost);
         Log.e("MQTTcallback", " Reconnect complete");
 
     }
@@ -86,9 +87,9 @@ public class mqCallBack implements MqttCallback {
                         Log.d("MQTTcallback", "get 8100-1 topicName="+topicName);
                         Log.d("MQTTcallback", "get 8100-2");
                         Log.d("MQTTcallback", "Bind Number Ok");
-                        hd.sendEmptyMessage(0x0104);
+                        hd.sendEmptyMessage(handleMsg.BindNumberSuccess);
                     }else if(raw == 1){
-                        hd.sendEmptyMessage(0x0415);
+                        hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
                 }catch (Exception e){
                     Log.d("MQTTcallback", "8100 Err");
@@ -166,7 +167,7 @@ public class mqCallBack implements MqttCallback {
 
                             }
                         }
-                        hd.sendEmptyMessage(0x0201);
+                        hd.sendEmptyMessage(handleMsg.UpdatePondList);
                         Log.d("MQTTcallback", "updatePondlist");
                     }
                 }catch (Exception e){
@@ -246,7 +247,7 @@ public class mqCallBack implements MqttCallback {
                                 e.printStackTrace();
                             }
                         }
-                        hd.sendEmptyMessage(0x0301);
+                        hd.sendEmptyMessage(handleMsg.UpdatePumpList);
                     }
                 }
                 } catch (Exception e) {
@@ -261,9 +262,9 @@ public class mqCallBack implements MqttCallback {
                     int raw = Integer.parseInt(msg.get("Status").toString());
                     if (raw == 0){
                         Log.d("MQTTcallback", "manualoperate Ok");
-                        hd.sendEmptyMessage(0x0304);
+                        hd.sendEmptyMessage(handleMsg.ManualSettingSuc);
                     }else if(raw == 1){
-                        hd.sendEmptyMessage(0x0415);
+                        hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
                     // Breaking inside the try leaves the switch the same way as the break after
                     // the catch; statuses other than 0 and 1 post nothing.
@@ -279,9 +280,9 @@ public class mqCallBack implements MqttCallback {
                     int raw = Integer.parseInt(msg.get("Status").toString());
                     if (raw == 0){
                         Log.d("MQTTcallback", "Timingoperate Ok");
-                        hd.sendEmptyMessage(0x0305);
+                        hd.sendEmptyMessage(handleMsg.TimingSettingSuc);
                     }else if(raw == 1){
-                        hd.sendEmptyMessage(0x0415);
+                        hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
                     break;
                 }catch (Exception e){
@@ -295,9 +296,9 @@ public class mqCallBack implements MqttCallback {
                     int raw = Integer.parseInt(msg.get("Status").toString());
                     if (raw == 0) {
                         Log.d("MQTTcallback", "set work mode ok");
-                        hd.sendEmptyMessage(0x0406);
+                        hd.sendEmptyMessage(handleMsg.setWorkModeSuc);
                     } else if (raw == 1) {
-                        hd.sendEmptyMessage(0x0415);
+                        hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
                     break;
                 } catch (Exception e) {
@@ -314,16 +315,16 @@ public class mqCallBack implements MqttCallback {
                     // parses.
                     switch (raw){
                         case 0:
-                            hd.sendEmptyMessage(0x040E);
+                            hd.sendEmptyMessage(handleMsg.QTAddDelPumpSuc);
                             break;
                         case 100:
-                            hd.sendEmptyMessage(0x0411);
+                            hd.sendEmptyMessage(handleMsg.QTupdate);
                             break;
                         case 1:
-                            hd.sendEmptyMessage(0x0415);
+                            hd.sendEmptyMessage(handleMsg.SnBreak);
                             break;
                         default:
-                            hd.sendEmptyMessage(0x0413);
+                            hd.sendEmptyMessage(handleMsg.GPRSErr);
                             break;
                     }
                 }catch (Exception e){
@@ -356,7 +357,7 @@ public class mqCallBack implements MqttCallback {
                         // state is partly updated without a notification.
                         usermanager.getMe().getPondmngByNoAndTopic(pondno,topicName).profileManualOpen[pumpno-1] = 1;
                     }
-                    hd.sendEmptyMessage(0x0404);
+                    hd.sendEmptyMessage(handleMsg.getManualProfile);
                 }catch(Exception e){
                     Log.d("MQTTcallback", "8108 Err");
                     e.printStackTrace();
@@ -418,7 +419,7 @@ public class mqCallBack implements MqttCallback {
                             }
                         }
                     }
-                    hd.sendEmptyMessage(0x0405);
+                    hd.sendEmptyMessage(handleMsg.getTimingProfile);
                 }catch (Exception e){
                     Log.d("MQTTcallback", "8109 Err");
                     e.printStackTrace();
@@ -446,9 +447,9 @@ public class mqCallBack implements MqttCallback {
                             Log.d("MQTTcallback", "touerji No =" + touerji_releaseNo);
                             usermanager.getMe().getPondmngByNoAndTopic(pondno,topicName).getFeedermngByPortAndTopic(touerji_releaseNo).myself.setCgState(0);
                         }
-                        hd.sendEmptyMessage(0x0407);
+                        hd.sendEmptyMessage(handleMsg.releaseErrSuc);
                     } else if (raw == 1) {
-                        hd.sendEmptyMessage(0x0415);
+                        hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
                     break;
                 } catch (Exception e) {
@@ -566,7 +567,7 @@ public class mqCallBack implements MqttCallback {
                         }
 
 
-                        hd.sendEmptyMessage(0x0408);//update
+                        hd.sendEmptyMessage(handleMsg.GetSnStatusSuc);//update
 
                     }else{
                         Log.d("8111Error","psn=null");
@@ -584,9 +585,9 @@ public class mqCallBack implements MqttCallback {
                     // when the status is neither 0 nor 1 and no message is posted.
                     SnlistActivity.topic = topicName;
                     if (raw == 0){
-                        hd.sendEmptyMessage(0x0409);
+                        hd.sendEmptyMessage(handleMsg.OpenAllSuc);
                     }else if(raw == 1){
-                        hd.sendEmptyMessage(0x0415);
+                        hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
 
                 }catch (Exception e){
@@ -617,10 +618,10 @@ public class mqCallBack implements MqttCallback {
                                     sta = sta + 100;
                                     pm.myself.setWorkMode(sta);
                                 }
-                                hd.sendEmptyMessage(0x040F);
+                                hd.sendEmptyMessage(handleMsg.QTEmergencySuc);
                             }
                     }else if(raw == 1){
-                            hd.sendEmptyMessage(0x0415);
+                            hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
                 }catch (Exception e){
                     Log.d("MQTTcallback", "8113 Err");
@@ -632,9 +633,9 @@ public class mqCallBack implements MqttCallback {
             try{
                 int raw = Integer.parseInt(msg.get("Status").toString());
                 if (raw == 0){
-                    hd.sendEmptyMessage(0x0410);
+                    hd.sendEmptyMessage(handleMsg.QTSetPondSuc);
                 }else if(raw == 1){
-                    hd.sendEmptyMessage(0x0415);
+                    hd.sendEmptyMessage(handleMsg.SnBreak);
                 }
             }catch (Exception e){
                 Log.d("MQTTcallback", "8114 Err");
@@ -650,9 +651,9 @@ public class mqCallBack implements MqttCallback {
                         Log.d("MQTTcallback", "Timingoperate Ok");
                         // This posts the same code as the 8104 success path, so hd cannot tell the
                         // two commands apart.
-                        hd.sendEmptyMessage(0x0305);
+                        hd.sendEmptyMessage(handleMsg.TimingSettingSuc);
                     }else if(raw == 1){
-                        hd.sendEmptyMessage(0x0415);
+                        hd.sendEmptyMessage(handleMsg.SnBreak);
                     }
                     break;
                 }catch (Exception e){
@@ -794,7 +795,7 @@ public class mqCallBack implements MqttCallback {
                             }
                         }
                     }
-                    hd.sendEmptyMessage(0x0416);
+                    hd.sendEmptyMessage(handleMsg.getTimingProfile12);
                 }catch (Exception e){
                     Log.d("MQTTcallback", "8116 ");
                     e.printStackTrace();
@@ -809,9 +810,9 @@ public class mqCallBack implements MqttCallback {
                         Log.d("MQTTcallback", "8117 status ="+status);
                         // Every non-zero status, not only 1, takes the second code.
                         if (status == 0) {
-                            hd.sendEmptyMessage(0X310);
+                            hd.sendEmptyMessage(handleMsg.setAlarmSuccess);
                         } else {
-                            hd.sendEmptyMessage(0X311);
+                            hd.sendEmptyMessage(handleMsg.setAlarmFailed);
                         }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -824,13 +825,13 @@ public class mqCallBack implements MqttCallback {
                     int raw = Integer.parseInt(msg.get("Status").toString());
                     if (raw == 0) {
                         Log.d("ox", "set ox success");
-                        hd.sendEmptyMessage(0x041A);
+                        hd.sendEmptyMessage(handleMsg.QTsetOxParameSuc);
                     } else if (raw == 1) {
 
 
                         // Status 1 on this command posts 0x0999 rather than the 0x0415 used by the
                         // other commands. Other status values post nothing.
-                        hd.sendEmptyMessage(0x0999);
+                        hd.sendEmptyMessage(handleMsg.CommonErr);
                     }
                     break;
                 } catch (Exception e) {
@@ -877,9 +878,9 @@ public class mqCallBack implements MqttCallback {
                             oxm.setBindPump(associated);
                             oxm.setMode(mode);
 
-                            hd.sendEmptyMessage(0x0419);
+                            hd.sendEmptyMessage(handleMsg.QTgetOxStatus);
                         } else if (raw == 1) {
-                            hd.sendEmptyMessage(0x0415);
+                            hd.sendEmptyMessage(handleMsg.SnBreak);
                         }
                     break;
                 } catch (Exception e) {
@@ -896,7 +897,7 @@ public class mqCallBack implements MqttCallback {
                     // Only success posts a message; a failure status is dropped without a log
                     // line.
                     if (raw == 0) {
-                        hd.sendEmptyMessage(0x041C);
+                        hd.sendEmptyMessage(handleMsg.QTsetFeedParameSuc);
                     }
                 } catch (Exception e) {
                     Log.d("MQTTcallback", "8122 Err");
@@ -921,7 +922,7 @@ public class mqCallBack implements MqttCallback {
                         usermanager.getMe().getPondmngByNoAndTopic(pondno,topicName).feedprofileManual.quantity = quantity;
                         usermanager.getMe().getPondmngByNoAndTopic(pondno,topicName).feedprofileManual.duration = duration;
 
-                        hd.sendEmptyMessage(0x0420);
+                        hd.sendEmptyMessage(handleMsg.getFeederManualProfile12);
                     }
                 } catch (Exception e) {
                     Log.d("MQTTcallback", "8213 Err");
@@ -935,7 +936,7 @@ public class mqCallBack implements MqttCallback {
                         int raw = Integer.parseInt(msg.get("Status").toString());
 
                         if (raw == 0) {
-                            hd.sendEmptyMessage(0x041F);
+                            hd.sendEmptyMessage(handleMsg.setFeederTimingScuuess);
                         }
                 } catch (Exception e) {
                     Log.d("MQTTcallback", "8122 Err");
@@ -1142,7 +1143,7 @@ public class mqCallBack implements MqttCallback {
                         }
 
 
-                    hd.sendEmptyMessage(0x0416);
+                    hd.sendEmptyMessage(handleMsg.getTimingProfile12);
                 }catch (Exception e){
                     Log.d("MQTTcallback", "8215");
                     e.printStackTrace();
@@ -1157,7 +1158,7 @@ public class mqCallBack implements MqttCallback {
                     // As in 8212 and 8214, only status 0 is reported; any other status is silently
                     // ignored.
                     if (raw == 0) {
-                        hd.sendEmptyMessage(0x041B);
+                        hd.sendEmptyMessage(handleMsg.QTaddDelFeederSuc);
                     }
                 } catch (Exception e) {
                     Log.d("MQTTcallback", "8217 Err");
@@ -1231,7 +1232,7 @@ public class mqCallBack implements MqttCallback {
                                 e.printStackTrace();
                             }
                         }
-                        hd.sendEmptyMessage(0x0309);
+                        hd.sendEmptyMessage(handleMsg.UpdateFeederList);
                     }
                 }
                 } catch (Exception e) {
