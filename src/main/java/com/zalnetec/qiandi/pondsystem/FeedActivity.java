@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnetec.qiandi.pondsystem.communication.mtservice;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.domain.feeder;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 import com.zalnetec.qiandi.pondsystem.util.errInfo;
@@ -58,18 +59,18 @@ public class FeedActivity extends Activity {
             super.handleMessage(msg);
             switch (msg.what) {
 
-                case 1031: ///投料机故障已经被确认
+                case handleMsg.releaseErrSuc: ///投料机故障已经被确认
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     Toast.makeText(FeedActivity.this, "投料机故障已经被确认", Toast.LENGTH_SHORT).show();
                     updateScreen();
                     break;
-                case 777:  ///刷新投料机
+                case handleMsg.UpdateFeederList:  ///刷新投料机
                     updateScreen();
                     Toast.makeText(FeedActivity.this, "刷新投料机成功", Toast.LENGTH_SHORT).show();
                     break;
-                case 1046: ///收到获取定时工作时间表的成功反馈
+                case handleMsg.getTimingProfile12: ///收到获取定时工作时间表的成功反馈
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
@@ -83,12 +84,12 @@ public class FeedActivity extends Activity {
                 // The server record is removed only after the device acknowledges the delete
                 // command. delFlag is set to 0 when that command is sent, and this case does not
                 // change it. The id is wrapped in double quotes and the port is passed as "1".
-                case 1051: ///下发删除投料机命令后，再删除服务器上的投料机记录
+                case handleMsg.QTaddDelFeederSuc: ///下发删除投料机命令后，再删除服务器上的投料机记录
                     if(delFlag==0)
                         deleteFeeders(pondid, "\"" + usermanager.getMe().getPond(pondid).getFeederByIdx(0).getFeederid() + "\"", "\"1\"");
                     break;
 
-                case 1052: ///收到设置手动参数的成功应答
+                case handleMsg.QTsetFeedParameSuc: ///收到设置手动参数的成功应答
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
@@ -100,7 +101,7 @@ public class FeedActivity extends Activity {
                     createFeederManualDialog.dismiss();
                     break;
 
-                case 778://删除投料机成功
+                case handleMsg.delFeeders://删除投料机成功
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
@@ -108,7 +109,7 @@ public class FeedActivity extends Activity {
                     finish();
                     break;
 
-                case 1056: ///收到获取手动工作参数的成功反馈
+                case handleMsg.getFeederManualProfile12: ///收到获取手动工作参数的成功反馈
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
@@ -534,7 +535,7 @@ public class FeedActivity extends Activity {
     //localpid: 本地的塘口ID
     public void deleteFeeders(final long localpid, final String feederids, final String feederports) {
         // The HTTP delete runs off the UI thread and reports back only through hd. A result of 0
-        // posts 778, which closes this screen; any other result is mapped to a message code by
+        // posts delFeeders, which closes this screen; any other result is mapped to a message code by
         // errInfo.
         new Thread() {
             @Override
@@ -543,7 +544,7 @@ public class FeedActivity extends Activity {
                 int res = usermanager.getMe().getPond(localpid).delFeeders(feederids);
                 //根据返回的res判断是否删除成功，如果结果为0，表示删除成功
                 if (res == 0) {
-                    hd.sendEmptyMessage(778);
+                    hd.sendEmptyMessage(handleMsg.delFeeders);
                 } else {
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(res));
                 }

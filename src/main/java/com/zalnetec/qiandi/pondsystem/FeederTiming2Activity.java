@@ -23,6 +23,7 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.domain.feeder;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 import com.zalnetec.qiandi.pondsystem.util.mqCallBack;
@@ -65,7 +66,7 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 	private Handler Dialoghd = new Handler();
 	/**
 	 * True while a send is waiting for its reply. It is set after each OK press posts the timeout
-	 * and cleared when the 1055 reply arrives. The timeout only logs this value and closes the
+	 * and cleared when the setFeederTimingScuuess reply arrives. The timeout only logs this value and closes the
 	 * dialog either way.
 	 */
 	private boolean timerFlag = false;
@@ -1507,7 +1508,7 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 	}
 	/**
 	 * Sends stage 1's three slots on a new thread so QTTimingFeeders does not block the main
-	 * thread. Completion is not awaited here. This screen learns of success only through a 1055
+	 * thread. Completion is not awaited here. This screen learns of success only through a setFeederTimingScuuess
 	 * message on hd, or else the ten-second timeout fires.
 	 */
 	private void TimingSet1(final List<feeder> pumpidList1, final List<feeder> pumpidList2,
@@ -1778,8 +1779,8 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 	}
 
 	/**
-	 * Runs on the main thread and acts only on message 1055, ignoring any other what value. On
-	 * 1055 it ends the wait by dismissing the dialog, cancelling the timeout and clearing
+	 * Runs on the main thread and acts only on message setFeederTimingScuuess, ignoring any other what value. On
+	 * setFeederTimingScuuess it ends the wait by dismissing the dialog, cancelling the timeout and clearing
 	 * timerFlag. It then tells the user the timing table was set and copies the stage named by
 	 * setPhase back into feedprofileTiming.
 	 */
@@ -1789,7 +1790,7 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
-			if (msg.what == 1055) {
+			if (msg.what == handleMsg.setFeederTimingScuuess) {
 				closeAllDialog();
 				Dialoghd.removeCallbacks(runnable);
 				timerFlag = false;

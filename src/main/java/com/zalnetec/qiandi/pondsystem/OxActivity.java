@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnetec.qiandi.pondsystem.communication.mtservice;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 import com.zalnetec.qiandi.pondsystem.util.O2setdialog;
 import com.zalnetec.qiandi.pondsystem.util.errInfo;
@@ -154,7 +155,7 @@ public class OxActivity extends Activity {
             Log.d("O2","Click");
             switch (v.getId()){
                 case R.id.btn_O2set:
-                    // The parameter comes from the debug dialog. Its reply is code 1040, which
+                    // The parameter comes from the debug dialog. Its reply is code QTSetPondSuc, which
                     // dismisses the shared pdSetPond dialog.
                     int setPondPara = createDebugOxDialog.getUserParam();
                     usermanager.getMe().getPond(pondid).QTsendSetPondParam(setPondPara);
@@ -262,7 +263,7 @@ public class OxActivity extends Activity {
                     break;
                 case R.id.o_pageFeeder:
                     // With a feeder present, the status is requested and FeedActivity opens when
-                    // 777 arrives. With none, the add dialog is shown, and its buttons reuse this
+                    // UpdateFeederList arrives. With none, the add dialog is shown, and its buttons reuse this
                     // listener.
                     int feederCount = usermanager.getMe().getPond(pondid).feederlist.size();
                     if (feederCount > 0){
@@ -285,7 +286,7 @@ public class OxActivity extends Activity {
 
     /**
      * The name is not sent at this step; only the port goes to the device. The name is used later
-     * by addFeeder after 1051 arrives.
+     * by addFeeder after QTaddDelFeederSuc arrives.
      */
     public void QTaddFeeder(final String pumpName,final long pondid,final String gprssn,final byte pondnum,final byte port){
         String[] addPorts={String.valueOf(port)};
@@ -302,7 +303,7 @@ public class OxActivity extends Activity {
 
     /**
      * The add call blocks, so it runs on its own thread. The result comes back through the
-     * handler: 0 posts 776, and any other value is posted as the message code from errInfo.
+     * handler: 0 posts AddFeederSuc, and any other value is posted as the message code from errInfo.
      */
     public void addFeeder(final String pumpName,final long localpid,final String gprssn,final byte pondnum,final byte port){
         new Thread(){
@@ -312,7 +313,7 @@ public class OxActivity extends Activity {
                 int result = usermanager.getMe().getPond(localpid).addFeeder(String.valueOf(pumpName),"",String.valueOf(localpid),String.valueOf(gprssn),String.valueOf(pondnum),String.valueOf(port));
                 Log.d("http","add Feeder result = "+result);
                 if (result==0){
-                    handler.sendEmptyMessage(776);
+                    handler.sendEmptyMessage(handleMsg.AddFeederSuc);
                 }else {
                     handler.sendEmptyMessage(errInfo.getErrHandleMsg(result));
                 }
@@ -326,7 +327,7 @@ public class OxActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 776://添加投料机成功
+                case handleMsg.AddFeederSuc://添加投料机成功
                     if(pdFeedDialog!=null)
                         pdFeedDialog.dismiss();
                     createFeederDialog.dismiss();
@@ -334,7 +335,7 @@ public class OxActivity extends Activity {
                     timerFlag=false;
                     Toast.makeText(OxActivity.this, "添加投料机成功！", Toast.LENGTH_SHORT).show();
                     break;
-                case 777:
+                case handleMsg.UpdateFeederList:
                     if(pdFeedDialog!=null)
                         pdFeedDialog.dismiss();
                     Dialoghd.removeCallbacks(oxrunnable);
@@ -345,7 +346,7 @@ public class OxActivity extends Activity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     startActivity(intent);
                     break;
-                case 1040:
+                case handleMsg.QTSetPondSuc:
                     Toast.makeText(OxActivity.this, "鱼塘参数设置成功！", Toast.LENGTH_SHORT).show();
                     if (usermanager.getMe().pdSetPond != null) {
                         usermanager.getMe().pdSetPond.dismiss();
@@ -353,10 +354,10 @@ public class OxActivity extends Activity {
                     Dialoghd.removeCallbacks(oxrunnable);
                     timerFlag=false;
                     break;
-                case 1049://ox通联刷新
+                case handleMsg.QTgetOxStatus://ox通联刷新
                     setOxShow();
                     break;
-                case 1050://ox设置成功
+                case handleMsg.QTsetOxParameSuc://ox设置成功
                     if (pdOxMode != null) {
                         pdOxMode.dismiss();
                     }
@@ -370,7 +371,7 @@ public class OxActivity extends Activity {
                 // Second step of adding a feeder. QTaddFeeder set delFlag to 1 after sending the
                 // port command. When that step is acknowledged, the name and port are read again
                 // from the still-open dialog and the feeder record is added on a worker thread.
-                case 1051:
+                case handleMsg.QTaddDelFeederSuc:
                     if(FeedActivity.delFlag==1){
                         String _strRadName = createFeederDialog.text_feedername.getText().toString().trim();
                         String _strRadcode = createFeederDialog.text_feedernum.getText().toString().trim();
@@ -415,7 +416,7 @@ public class OxActivity extends Activity {
 
     /**
      * Created as a field initializer, so it already exists when onCreate hands it to mqCallBack.
-     * Message codes 776, 777 and 1040 to 1051 arrive here on the main thread.
+     * Messages AddFeederSuc, UpdateFeederList and QTSetPondSuc to QTaddDelFeederSuc arrive here on the main thread.
      */
     private Handler handler = new MyHandler();
 

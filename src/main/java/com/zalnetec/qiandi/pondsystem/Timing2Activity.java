@@ -23,6 +23,7 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.domain.pump;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 import com.zalnetec.qiandi.pondsystem.util.mqCallBack;
@@ -609,11 +610,11 @@ public class Timing2Activity extends AppCompatActivity implements GestureDetecto
                         pumpidList3.add(usermanager.getMe().getPond(pondid).getPumpByIdx(k));
                     k++;
                 }
-                // MyHandler treats message 773 on hd as success for the stage held in setPhase.
+                // MyHandler treats message TimingSettingSuc on hd as success for the stage held in setPhase.
                 TimingSet1(pumpidList1,pumpidList2,pumpidList3,startTime1,endTime1,startTime2,endTime2,startTime3,endTime3,
                         speedspinner11.getSelectedItemPosition(),speedspinner12.getSelectedItemPosition(),speedspinner13.getSelectedItemPosition());
-                // The dialog stays until MyHandler sees 773 or the ten-second runnable fires. On
-                // 773 the pending runnable is removed. If the timeout fires first, a 773 that
+                // The dialog stays until MyHandler sees TimingSettingSuc or the ten-second runnable fires. On
+                // TimingSettingSuc the pending runnable is removed. If the timeout fires first, a TimingSettingSuc that
                 // arrives later still shows the success toast and stores the stage's times.
                 pdManualPump = ProgressDialog.show(Timing2Activity.this, "设定", "正在设定阶段一，请稍候……");
                 // 1000*10 ms is 10 seconds.
@@ -1506,9 +1507,9 @@ public class Timing2Activity extends AppCompatActivity implements GestureDetecto
             super.handleMessage(msg);
             switch(msg.what)
             {
-                // 773 is the only message handled. The dialog is closed and the timeout is
+                // TimingSettingSuc is the only message handled. The dialog is closed and the timeout is
                 // cancelled before the stage's times are refreshed.
-                case 773:
+                case handleMsg.TimingSettingSuc:
                     closeAllDialog();
                     // Removing the runnable keeps the "no response" toast from following the
                     // success toast.

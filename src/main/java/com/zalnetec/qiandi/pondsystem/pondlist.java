@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.domain.pond;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 import com.zalnetec.qiandi.pondsystem.util.ButtonListViewAdapter;
@@ -78,7 +79,7 @@ public class pondlist extends Activity implements View.OnClickListener {
         mqCallBack.hd=hd;
         // This queued message builds the list and creates the adapter before any later message
         // that dereferences adapter can be handled.
-        hd.sendEmptyMessage(513);
+        hd.sendEmptyMessage(handleMsg.UpdatePondList);
     }
     private Timer OnceTimer,UpdateTimer;
     @Override
@@ -90,7 +91,7 @@ public class pondlist extends Activity implements View.OnClickListener {
         // This is set again on every resume so that messages sent through mqCallBack.hd reach this
         // activity's handler while it is shown.
         mqCallBack.hd = hd;
-        hd.sendEmptyMessage(513);//update UI
+        hd.sendEmptyMessage(handleMsg.UpdatePondList);//update UI
 
         //update pond status every 30sec
         UpdateTimer =new Timer();
@@ -143,10 +144,10 @@ public class pondlist extends Activity implements View.OnClickListener {
             // These message codes come from mqCallBack, the add-pond thread and the adapter. Each
             // success or failure case closes its own progress dialog and timeout.
             switch (msg.what){
-                case 264:
+                case handleMsg.UserNotLogin:
                     Toast.makeText(myThis,"用户尚未登录，请先登录",Toast.LENGTH_SHORT).show();
                     break;
-                case 266:                                    //添加鱼塘失败，SN号已被占用
+                case handleMsg.sn_repeat:                                    //添加鱼塘失败，SN号已被占用
                     if(pdPond!=null){
                         pdPond.dismiss();
                     }
@@ -156,18 +157,18 @@ public class pondlist extends Activity implements View.OnClickListener {
                     timerFlag=false;
                     Toast.makeText(myThis,"添加鱼塘失败，改SN号已经被其他人添加",Toast.LENGTH_SHORT).show();
                     break;
-                case 513:
+                case handleMsg.UpdatePondList:
                     Log.d("handle","ready to upadte listview");
                     updateListview();
                     break;
-                case 1045:
+                case handleMsg.SnBreak:
                     Toast.makeText(myThis, "操作失败,集中器掉电故障", Toast.LENGTH_SHORT).show();
                     break;
-                case 1041:
+                case handleMsg.QTupdate:
                     Log.d("QTupdate","Qtupdate");
                     updateDevice();
                     break;
-                case  1040:
+                case  handleMsg.QTSetPondSuc:
                     //鱼塘参数设置成功
                     Toast.makeText(myThis, "鱼塘参数设置成功！", Toast.LENGTH_SHORT).show();
                     if(usermanager.getMe().pdSetPond!=null){
@@ -179,7 +180,7 @@ public class pondlist extends Activity implements View.OnClickListener {
                     adapter.Dialoghd.removeCallbacks(adapter.runnable);
                     adapter.timerFlat = false;
                     break;
-                case 514:                                      //删除塘成功
+                case handleMsg.delPond:                                      //删除塘成功
                     if(adapter.pdDelPond!=null){
                         adapter.pdDelPond.dismiss();
 
@@ -189,7 +190,7 @@ public class pondlist extends Activity implements View.OnClickListener {
                     Toast.makeText(myThis, "鱼塘已经被删除", Toast.LENGTH_SHORT).show();
                     updateListview();
                     break;
-                case 518:                                    //添加鱼塘成功
+                case handleMsg.addPondSuc:                                    //添加鱼塘成功
                     if(pdPond!=null){
                         pdPond.dismiss();
                     }
@@ -199,7 +200,7 @@ public class pondlist extends Activity implements View.OnClickListener {
                     Toast.makeText(myThis,"鱼塘添加成功",Toast.LENGTH_SHORT).show();
                     updateListview();
                     break;
-                case 520:                                    //添加鱼塘失败
+                case handleMsg.addpondRepeat:                                    //添加鱼塘失败
                     if(pdPond!=null){
                         pdPond.dismiss();
                     }
@@ -208,7 +209,7 @@ public class pondlist extends Activity implements View.OnClickListener {
                     Toast.makeText(myThis,"添加鱼塘失败，相同的SN号下鱼塘号不能重复",Toast.LENGTH_SHORT).show();
 
                     break;
-                case 519:                               //塘名修改成功
+                case handleMsg.changePondNameSuc:                               //塘名修改成功
                     if(adapter.pdCNamePond!=null){
                         adapter.pdCNamePond.dismiss();
                     }
@@ -217,7 +218,7 @@ public class pondlist extends Activity implements View.OnClickListener {
                     Toast.makeText(myThis,"鱼塘名称已经修改",Toast.LENGTH_SHORT).show();
                     updateListview();
                     break;
-                case 1042:                                 //删除塘失败
+                case handleMsg.pumpNotNull:                                 //删除塘失败
                     if(adapter.pdDelPond!=null){
                         adapter.pdDelPond.dismiss();
 
@@ -327,10 +328,10 @@ public class pondlist extends Activity implements View.OnClickListener {
                 //调用本地添加塘方法，返回errinfo,然后根据errinfo在handler中处理就行了。
                 final int errinfo=usermanager.getMe().addPond(pondName,pondNumber,gprsn);//添加鱼塘失败才给错误码，成功时赋值为0
                 // addPond returns 0 on success. Any other code is mapped by errInfo to a handler
-                // message such as 266 or 520.
+                // message such as sn_repeat or addpondRepeat.
                 if(errinfo==0){
                     createUserDialog.cancel();
-                    hd.sendEmptyMessage(518);//add pond is ok
+                    hd.sendEmptyMessage(handleMsg.addPondSuc);//add pond is ok
                 }else{
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(errinfo));//add pond is fail
                 }
@@ -354,7 +355,7 @@ public class pondlist extends Activity implements View.OnClickListener {
                 usermanager.getMe().updatePondPump();
 
                 //更新界面
-                hd.sendEmptyMessage(513);//update pondlist UI
+                hd.sendEmptyMessage(handleMsg.UpdatePondList);//update pondlist UI
                 //查询所有鱼塘的状态
                 usermanager.getMe().QTgetStatusOfPonds();//update pond status
 
@@ -441,7 +442,7 @@ public class pondlist extends Activity implements View.OnClickListener {
         }
 
         // The adapter is created once and then only refreshed. The handler cases that touch
-        // adapter depend on updateListview having run at least once, which the 513 message queued
+        // adapter depend on updateListview having run at least once, which the UpdatePondList message queued
         // in onCreate does.
         if(adapter == null){
             adapter = new ButtonListViewAdapter(pondlist.this,list,hd);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnetec.qiandi.pondsystem.communication.mtservice;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.domain.pump;
 import com.zalnetec.qiandi.pondsystem.manager.pumpmanager;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
@@ -61,17 +62,17 @@ public class pumplist extends Activity implements OnClickListener {
     private Handler hd = new MyHandler();
     private Timer UpdateTimer, OnceTimer;
     /**
-     * Holds 0xff until a manual button is pressed, then 0 to 3. Message 772 uses it to pick its
+     * Holds 0xff until a manual button is pressed, then 0 to 3. Message ManualSettingSuc uses it to pick its
      * toast, so any other value shows none.
      */
     private int buffer_speed = 0xff;
     /**
-     * Set by QTaddPump (1) and QTdelPumps (0), and read at message 1038 to decide which server
+     * Set by QTaddPump (1) and QTdelPumps (0), and read at message QTAddDelPumpSuc to decide which server
      * call follows the device reply.
      */
     private int operFlag = 0;//1 add 0 del
     /**
-     * Kept from QTdelPumps so that deletePumps can send the same ids and ports once message 1038
+     * Kept from QTdelPumps so that deletePumps can send the same ids and ports once message QTAddDelPumpSuc
      * arrives.
      */
     private String Tmppumpids = null;
@@ -153,7 +154,7 @@ public class pumplist extends Activity implements OnClickListener {
         FeedActivity.pondid = pondid;
         tv_pondTitle = (TextView) findViewById(R.id.pumptitle);
         // The units digit of the work mode selects manual (0) or timing (anything else). For
-        // example, 100 reads as manual and 101 as timing. Messages 1030 and 772 rewrite only this
+        // example, 100 reads as manual and 101 as timing. Messages setWorkModeSuc and ManualSettingSuc rewrite only this
         // digit.
         if (usermanager.getMe().getPond(pondid).myself.getWorkMode() % 10 == 0) {
             tv_pondTitle.setText("模式：手动");
@@ -206,9 +207,8 @@ public class pumplist extends Activity implements OnClickListener {
                 page_feeder.setBackgroundColor(0xff8b8b00);
             }
         }
-        // 0x0301 equals 769, so the first list build goes through the same handler case as a
-        // refresh after updateDevice.
-        hd.sendEmptyMessage(0x0301);
+        // The first list build goes through the same handler case as a refresh after updateDevice.
+        hd.sendEmptyMessage(handleMsg.UpdatePumpList);
         // mqCallBack.hd holds a single handler. Replies reach this screen only while it is the one
         // assigned, which is why onResume assigns it again.
         mqCallBack.hd = hd;
@@ -385,7 +385,7 @@ public class pumplist extends Activity implements OnClickListener {
                             public void onClick(DialogInterface dialog, int which) {
                                 Log.d("PumpList", "delPumpIds=" + pumpids.toString());
                                 // Deleting is two-step. QTdelPumps sends the ports to the device
-                                // and stores the ids and ports. When message 1038 arrives,
+                                // and stores the ids and ports. When message QTAddDelPumpSuc arrives,
                                 // deletePumps removes the same pumps from the server.
                                 QTdelPumps(pondid, pumpids.toString(), pumpports.toString());
                                 pdDelPump = ProgressDialog.show(pumplist.this, "删除", "正在删除泵，请稍候……");
@@ -403,7 +403,7 @@ public class pumplist extends Activity implements OnClickListener {
             }
 
         } else if (v == btn_manual_0 || v == btn_manual_1 || v == btn_manual_2 || v == btn_manual_3) {
-            // The button order maps to speed codes 0 to 3. Message 772 reports these as high,
+            // The button order maps to speed codes 0 to 3. Message ManualSettingSuc reports these as high,
             // medium, low and surge.
             if (v == btn_manual_0) {
                 buffer_speed = 0;
@@ -533,7 +533,7 @@ public class pumplist extends Activity implements OnClickListener {
      * Renames the pump at the given list position in a background thread.
      */
     private void changePumpName(final int position, final String newName) {
-        // Renames off the main thread. The result comes back as 771 on success or as the
+        // Renames off the main thread. The result comes back as changePumpNameSuc on success or as the
         // errInfo-mapped code.
         new Thread() {
             @Override
@@ -545,7 +545,7 @@ public class pumplist extends Activity implements OnClickListener {
                 Log.d("http", "change pumpId=" + pumpId);
                 int result = usermanager.getMe().getPond(pondid).changePumpName(pumpId, newName);
                 if (result == 0) {
-                    hd.sendEmptyMessage(771);
+                    hd.sendEmptyMessage(handleMsg.changePumpNameSuc);
                 } else {
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(result));
                 }
@@ -1226,7 +1226,7 @@ public class pumplist extends Activity implements OnClickListener {
                         mSn = usermanager.getMe().getPond(pondid).myself.getGprssn();
                         // Adding is two-step. This call only sends the add request to the device
                         // and sets operFlag to 1. The server record is written by addPump when
-                        // message 1038 arrives, which reads the dialog fields again, so the dialog
+                        // message QTAddDelPumpSuc arrives, which reads the dialog fields again, so the dialog
                         // must still hold the same name and port until then.
                         QTaddPump(pumpName, pondid, mSn, mPondNum, Byte.parseByte(pumpNum));
                         pdAddPump = ProgressDialog.show(pumplist.this, "添加", "正在添加泵，请稍候……");
@@ -1258,7 +1258,7 @@ public class pumplist extends Activity implements OnClickListener {
                         mPondNum = usermanager.getMe().getPond(pondid).myself.getPondnum();
                         mSn = usermanager.getMe().getPond(pondid).myself.getGprssn();
                         // Same two-step scheme as for pumps. QTaddFeeder sets FeedActivity.delFlag
-                        // to 1, and message 1051 then calls addFeeder with the dialog fields read
+                        // to 1, and message QTaddDelFeederSuc then calls addFeeder with the dialog fields read
                         // again.
                         QTaddFeeder(feedername, pondid, mSn, mPondNum, Byte.parseByte(feedernum));
                         pdAddFeeder = ProgressDialog.show(pumplist.this, "添加", "正在添加投料机，请稍候……");
@@ -1308,11 +1308,11 @@ public class pumplist extends Activity implements OnClickListener {
                         String.valueOf(pondnum),
                         String.valueOf(port));
                 if (result == 0) {
-                    // A status query is requested before 774 is posted, so fresh pump data follows
+                    // A status query is requested before AddPumpSuc is posted, so fresh pump data follows
                     // the success toast.
                     usermanager.getMe().getPond(localpid).QTgetStatusOfPumps();
                     createUserDialog.cancel();
-                    hd.sendEmptyMessage(774);
+                    hd.sendEmptyMessage(handleMsg.AddPumpSuc);
                 } else {
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(result));
                 }
@@ -1335,7 +1335,7 @@ public class pumplist extends Activity implements OnClickListener {
                         String.valueOf(port));
                 Log.d("http", "add Feeder result = " + result);
                 if (result == 0) {
-                    hd.sendEmptyMessage(776);
+                    hd.sendEmptyMessage(handleMsg.AddFeederSuc);
                 } else {
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(result));
                 }
@@ -1366,7 +1366,7 @@ public class pumplist extends Activity implements OnClickListener {
                 Log.d("http", "start to del pumps");
                 int result = usermanager.getMe().getPond(localpid).delPumps(pumpids, ports);
                 if (result == 0) {
-                    hd.sendEmptyMessage(770);
+                    hd.sendEmptyMessage(handleMsg.delPumps);
                 } else {
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(result));
                 }
@@ -1380,9 +1380,9 @@ public class pumplist extends Activity implements OnClickListener {
             public void run() {
                 Log.d("http", "start to update device");
                 usermanager.getMe().updatePondPump();
-                // 769 is posted only after updatePondPump returns, so the list rebuild sees the
+                // UpdatePumpList is posted only after updatePondPump returns, so the list rebuild sees the
                 // updated pumps.
-                hd.sendEmptyMessage(769);
+                hd.sendEmptyMessage(handleMsg.UpdatePumpList);
                 usermanager.getMe().getPond(pondid).QTgetStatusOfPumps();
             }
         }.start();
@@ -1398,18 +1398,18 @@ public class pumplist extends Activity implements OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 264:
+                case handleMsg.UserNotLogin:
                     Toast.makeText(myThis, "用户尚未登录，请先登录", Toast.LENGTH_SHORT).show();
                     break;
-                case 1041:
+                case handleMsg.QTupdate:
                     Log.d("QTupdate", "Qtupdate");
                     updateDevice();
                     break;
-                case 769:
+                case handleMsg.UpdatePumpList:
                     updatePumpList();
                     Log.d("handle", "done to upadte listview");
                     break;
-                case 770:
+                case handleMsg.delPumps:
                     Toast.makeText(myThis, "选中泵已经被删除", Toast.LENGTH_SHORT).show();
                     closeAllDialog();
                     // removeCallbacks drops every pending post of this one runnable. So one reply
@@ -1418,27 +1418,27 @@ public class pumplist extends Activity implements OnClickListener {
                     timerFlag = false;
                     getManualMap();
                     break;
-                case 774:
+                case handleMsg.AddPumpSuc:
                     Toast.makeText(myThis, "添加泵成功", Toast.LENGTH_SHORT).show();
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     getManualMap();
                     break;
-                case 776:
+                case handleMsg.AddFeederSuc:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     createFeederDialog.dismiss();
                     timerFlag = false;
                     break;
-                case 1043:
-                case 1045:
+                case handleMsg.GPRSErr:
+                case handleMsg.SnBreak:
                     Toast.makeText(myThis, "操作失败,集中器掉电故障", Toast.LENGTH_SHORT).show();
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     break;
-                case 775:
+                case handleMsg.addPumpRepeat:
                     Toast.makeText(myThis, "添加失败，不能在同一SN下添加相同泵号的泵。", Toast.LENGTH_SHORT).show();
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
@@ -1446,25 +1446,25 @@ public class pumplist extends Activity implements OnClickListener {
                     break;
 
 
-                case 771:
+                case handleMsg.changePumpNameSuc:
                     Toast.makeText(myThis, "修改泵名称成功", Toast.LENGTH_SHORT).show();
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     updatePumpList();
                     break;
-                case 1031:
+                case handleMsg.releaseErrSuc:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     updatePumpList();
 
                     break;
-                case 1028:
+                case handleMsg.getManualProfile:
                     ManualupdatePumpList();
                     setManualButColor(usermanager.getMe().getPond(pondid).manualOperation);
                     break;
-                case 515:
+                case handleMsg.ManualOperationSuccess:
                     Toast.makeText(myThis, "手动操作已经成功", Toast.LENGTH_SHORT).show();
                     if (createManualDialog != null)
                         createManualDialog.cancel();
@@ -1479,7 +1479,7 @@ public class pumplist extends Activity implements OnClickListener {
                     }
                     updatePumpList();
                     break;
-                case 516:
+                case handleMsg.TimingOperationSuccess:
                     Toast.makeText(myThis, "定时操作已经成功", Toast.LENGTH_SHORT).show();
                     createTimingDialog.cancel();
                     closeAllDialog();
@@ -1491,21 +1491,21 @@ public class pumplist extends Activity implements OnClickListener {
                     }
                     updatePumpList();
                     break;
-                case 1046:
+                case handleMsg.getTimingProfile12:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     Intent intent2 = new Intent(pumplist.this, Timing2Activity.class);
                     pumplist.this.startActivity(intent2);
                     break;
-                case 1029:
+                case handleMsg.getTimingProfile:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     createTimingDialog = new timingdialog(pumplist.this, R.style.Theme_AppCompat_Dialog, onClickListener);
                     createTimingDialog.show();
                     break;
-                case 1030:
+                case handleMsg.setWorkModeSuc:
                     Toast.makeText(myThis, "已经设置为定时工作模式！", Toast.LENGTH_SHORT).show();
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
@@ -1517,7 +1517,7 @@ public class pumplist extends Activity implements OnClickListener {
                     usermanager.getMe().getPond(pondid).myself.setWorkMode(temp);
                     setManualButColor(usermanager.getMe().getPond(pondid).manualOperation);
                     break;
-                case 772:
+                case handleMsg.ManualSettingSuc:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
@@ -1547,13 +1547,13 @@ public class pumplist extends Activity implements OnClickListener {
                     }.start();
 
                     break;
-                case 773:
+                case handleMsg.TimingSettingSuc:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
                     Toast.makeText(myThis, "设置定时工作表成功！", Toast.LENGTH_SHORT).show();
                     break;
-                case 777:
+                case handleMsg.UpdateFeederList:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
@@ -1562,7 +1562,7 @@ public class pumplist extends Activity implements OnClickListener {
                     it.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     pumplist.this.startActivity(it);
                     break;
-                case 1039:
+                case handleMsg.QTEmergencySuc:
                     closeAllDialog();
                     Dialoghd.removeCallbacks(runnable);
                     timerFlag = false;
@@ -1572,7 +1572,7 @@ public class pumplist extends Activity implements OnClickListener {
                         btnEmergency.setBackgroundColor(0xff009933);
                     }
                     break;
-                case 1038: {
+                case handleMsg.QTAddDelPumpSuc: {
                     //operFlag 1: add the pump from the dialog, otherwise delete the stored pumps
                     if (operFlag == 1) {
                         String pumpName = createUserDialog.text_pumpname.getText().toString().trim();
@@ -1585,7 +1585,7 @@ public class pumplist extends Activity implements OnClickListener {
                     }
                     break;
                 }
-                case 1051: {
+                case handleMsg.QTaddDelFeederSuc: {
                     // Only a feeder add (delFlag 1, set by QTaddFeeder) is finished here. Any
                     // other value ignores the reply.
                     if (FeedActivity.delFlag == 1) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnetec.qiandi.pondsystem.R;
+import com.zalnetec.qiandi.pondsystem.constant.handleMsg;
 import com.zalnetec.qiandi.pondsystem.manager.usermanager;
 import com.zalnetec.qiandi.pondsystem.pondlist;
 
@@ -391,7 +392,7 @@ public class ButtonListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Runs the delPond call on a new thread and reports through hd: 514 on success, otherwise the
+     * Runs the delPond call on a new thread and reports through hd: delPond on success, otherwise the
      * message errInfo maps the error code to.
      */
     public void deletePondById(long localpid){
@@ -402,7 +403,7 @@ public class ButtonListViewAdapter extends BaseAdapter {
                 Log.d("http","start to del pond");
                 int errcode =usermanager.getMe().delPond(pondid);
                 if(errcode == 0) {
-                    hd.sendEmptyMessage(514);
+                    hd.sendEmptyMessage(handleMsg.delPond);
                 }
                 else {
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(errcode));
@@ -412,7 +413,7 @@ public class ButtonListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Same pattern as deletePondById, with message 519 on success.
+     * Same pattern as deletePondById, with message changePondNameSuc on success.
      */
     public void changePondName(long pid,String pname){
         final long pondid=pid;
@@ -423,7 +424,7 @@ public class ButtonListViewAdapter extends BaseAdapter {
                 Log.d("http","start to change pond name");
                 int errcode =usermanager.getMe().changePondName(pondid,pondname);
                 if(errcode == 0) {
-                    hd.sendEmptyMessage(519);
+                    hd.sendEmptyMessage(handleMsg.changePondNameSuc);
                 }
                 else {
                     hd.sendEmptyMessage(errInfo.getErrHandleMsg(errcode));
