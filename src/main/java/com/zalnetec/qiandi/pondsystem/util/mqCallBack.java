@@ -1261,7 +1261,7 @@ public class mqCallBack implements MqttCallback {
             Object value ;
             Map<String,Object> valueMap = new HashMap<>();
             while (keyIter.hasNext()) {
-                key = (String) keyIter.next();
+                key = keyIter.next();
                 // A JSON null arrives as JSONObject.NULL rather than Java null. The null checks in
                 // callers therefore pass, and parseInt then fails on the text "null".
                 value = jsonObject.get(key);
