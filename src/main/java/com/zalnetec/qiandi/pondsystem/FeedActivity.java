@@ -349,7 +349,6 @@ public class FeedActivity extends Activity {
             page_ox.setBackgroundColor(0xFF8B8B00);
         }
 
-        int feedersNum = usermanager.getMe().getPond(pondid).feederlist.size();//获取投料机的数量
         feeder myfeeder = usermanager.getMe().getPond(pondid).feederlist.get(0).myself;
 
         myFeederSharedPreferences = this.getSharedPreferences("pondSys", Context.MODE_PRIVATE);//投料参数保存在 pondSys 配置中

@@ -360,17 +360,15 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 		// Example: s11 = 51 gives 510 minutes, shown as "8:30", with hours not zero-padded and
 		// minutes padded to two digits. The string is built even for 255 but is displayed below
 		// only when the value is not 255.
-		String feedtime11 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s11 * 10) / 60)) + ":" + String.format("%02d", (int) ((usermanager.getMe().getPond(pondid).feedprofileTiming.s11 * 10) % 60));
-		String feedtime12 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s12 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s12 * 10) % 60));
-		String feedtime13 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s13 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s13 * 10) % 60));
+		String feedtime11 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s11 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s11 * 10) % 60));
+		String feedtime12 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s12 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s12 * 10) % 60));
+		String feedtime13 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s13 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s13 * 10) % 60));
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s11!=255)
 			feedS11.setText(feedtime11);
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s12!=255)
 			feedS12.setText(feedtime12);
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s13!=255)
 			feedS13.setText(feedtime13);
-		int radus_1_1 = usermanager.getMe().getPond(pondid).feedprofileTiming.radius11;
-		int quantity_1_1 = usermanager.getMe().getPond(pondid).feedprofileTiming.quantity11;
 		// Duration, radius and quantity are filled for every slot, enabled or not, so a disabled
 		// slot still shows its last stored numbers.
 		feedE11.setText("" + usermanager.getMe().getPond(pondid).feedprofileTiming.duration11);
@@ -394,9 +392,9 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 
 		// Stage 2 uses the same ten-minute encoding and 255 marker as stage 1; stages 3 and 4
 		// below do too.
-		String feedtime21 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s21 * 10) / 60)) + ":" + String.format("%02d", (int) ((usermanager.getMe().getPond(pondid).feedprofileTiming.s21 * 10) % 60));
-		String feedtime22 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s22 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s22 * 10) % 60));
-		String feedtime23 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s23 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s23 * 10) % 60));
+		String feedtime21 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s21 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s21 * 10) % 60));
+		String feedtime22 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s22 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s22 * 10) % 60));
+		String feedtime23 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s23 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s23 * 10) % 60));
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s21!=255)
 			feedS21.setText(feedtime21);
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s22!=255)
@@ -418,9 +416,9 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 			check22.setChecked(false);
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.en23==0)
 			check23.setChecked(false);
-		String feedtime31 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s31 * 10) / 60)) + ":" + String.format("%02d", (int) ((usermanager.getMe().getPond(pondid).feedprofileTiming.s31 * 10) % 60));
-		String feedtime32 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s32 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s32 * 10) % 60));
-		String feedtime33 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s33 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s33 * 10) % 60));
+		String feedtime31 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s31 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s31 * 10) % 60));
+		String feedtime32 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s32 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s32 * 10) % 60));
+		String feedtime33 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s33 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s33 * 10) % 60));
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s31!=255)
 			feedS31.setText(feedtime31);
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s32!=255)
@@ -442,9 +440,9 @@ public class FeederTiming2Activity extends AppCompatActivity implements GestureD
 			check32.setChecked(false);
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.en33==0)
 			check33.setChecked(false);
-		String feedtime41 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s41 * 10) / 60)) + ":" + String.format("%02d", (int) ((usermanager.getMe().getPond(pondid).feedprofileTiming.s41 * 10) % 60));
-		String feedtime42 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s42 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s42 * 10) % 60));
-		String feedtime43 = ((int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s43 * 10) / 60)) + ":" + String.format("%02d",(int)((usermanager.getMe().getPond(pondid).feedprofileTiming.s43 * 10) % 60));
+		String feedtime41 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s41 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s41 * 10) % 60));
+		String feedtime42 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s42 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s42 * 10) % 60));
+		String feedtime43 = ((usermanager.getMe().getPond(pondid).feedprofileTiming.s43 * 10) / 60) + ":" + String.format("%02d", ((usermanager.getMe().getPond(pondid).feedprofileTiming.s43 * 10) % 60));
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s41!=255)
 			feedS41.setText(feedtime41);
 		if(usermanager.getMe().getPond(pondid).feedprofileTiming.s42!=255)

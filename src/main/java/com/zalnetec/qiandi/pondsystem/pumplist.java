@@ -300,8 +300,6 @@ public class pumplist extends Activity implements OnClickListener {
             btn_manual_3.setBackgroundColor(0xff336699);
             return;
         }
-        int workMode = usermanager.getMe().getPond(pondid).myself.getWorkMode();
-
         // A negative remainder only comes from a negative work mode, and then no button is
         // highlighted.
         if (usermanager.getMe().getPond(pondid).myself.getWorkMode() % 10 < 0) {

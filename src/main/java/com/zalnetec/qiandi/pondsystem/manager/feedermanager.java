@@ -6,20 +6,17 @@ import com.zalnetec.qiandi.pondsystem.domain.feeder;
 public class feedermanager {
 	public feeder myself;
 	public void getfrequency(){
-		String Gprssn=myself.getGprssn();
 		//TODO 记录char
 	}
 	public void getvold(){
-		String Gprssn=myself.getGprssn();
 		//TODO 记录 PAser
 	}
 	public void gettemperature(){
-		String Gprssn=myself.getGprssn();
 		//TODO 记录 PAser
 	}
 	public void QTReaseAlarm(){
 		
-		// Status is cast to int, then reduced modulo 1000, so 2105 is sent as 105.
-		mtservice.getInstance().sendAlarmRelease(myself.getGprssn(),myself.getPondnum(),(int)myself.getPort(),(int)myself.getStatus()%1000);
+		// Status is reduced modulo 1000, so 2105 is sent as 105.
+		mtservice.getInstance().sendAlarmRelease(myself.getGprssn(),myself.getPondnum(),myself.getPort(),myself.getStatus()%1000);
 	}
 }

@@ -52,7 +52,6 @@ public class pondmanager {
 			ArrayList<pump> pumpList = null;
 			try {
 				pumpList = new ArrayList<pump>();
-				long pondid = myself.getPondid();
 				result = htservice.myself.getPumpList(pumpList, myself.getPondid());
 
 				if (result == 0) {
@@ -366,7 +365,7 @@ public class pondmanager {
 	};
 	public void QTReaseAlarm(){		
 		// 0xFF goes in the port position, and Gc is sent modulo 1000, so 1204 becomes 204.
-		mtservice.getInstance().sendAlarmRelease(this.myself.getGprssn(),this.myself.getPondnum(),(int)0xFF,(int)this.myself.getGc()%1000);
+		mtservice.getInstance().sendAlarmRelease(this.myself.getGprssn(),this.myself.getPondnum(),0xFF,this.myself.getGc()%1000);
 	}
 
 	public void QTReaseFeederAlarm(int pumpport) {
@@ -375,7 +374,7 @@ public class pondmanager {
 	}
 	public void QTReaseAlarm(int pumpport)	{
 		// The given port goes in the last argument, while the port position stays 0xFF.
-		mtservice.getInstance().sendAlarmRelease(this.myself.getGprssn(), this.myself.getPondnum(), (int)0xFF,pumpport);
+		mtservice.getInstance().sendAlarmRelease(this.myself.getGprssn(), this.myself.getPondnum(), 0xFF,pumpport);
 	}
 	public void QTgetStatusOfOx(){
 		mtservice.getInstance().sendGetOxState(this.myself.getGprssn(),this.myself.getPondnum());
